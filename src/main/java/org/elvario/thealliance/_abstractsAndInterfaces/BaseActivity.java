@@ -1,0 +1,22 @@
+package org.elvario.thealliance._abstractsAndInterfaces;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public abstract class BaseActivity extends AppCompatActivity implements n.a.a.b {
+
+
+    public void onPreStart(){}
+    public void onPostStart(){}
+
+
+
+    /**
+     * Fixed order: super.onStart, then onPreStart, then onPostStart; both hooks default to no-ops.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        onPreStart();
+        onPostStart();
+    }
+}

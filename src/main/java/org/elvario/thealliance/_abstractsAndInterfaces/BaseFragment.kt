@@ -1,0 +1,37 @@
+package org.elvario.thealliance._abstractsAndInterfaces
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.async.ViewModelCallbacks
+import org.elvario.thealliance.primeActivity.PrimeViewModel
+
+/**
+ * Superclass for the app's fragments: gives access to the activity's [PrimeViewModel] and
+ * hooks for setting up observers and listeners.
+ */
+abstract class BaseFragment : Fragment(), ViewModelCallbacks {
+
+    open fun setupObservers() {}
+
+    open fun setupListeners() {}
+
+	/**
+	 * Throws when o() gives null; the message starts with fragmentNameForError.
+	 */
+	fun getActivityViewModel(fragmentNameForError: String): PrimeViewModel =
+		this.o()?.let { ViewModelProvider(it).get(PrimeViewModel::class.java) }
+			?: throw  Exception(fragmentNameForError + " Fragment View Model has Invalid Activity")
+
+
+    override fun J0() {
+        super.J0()
+
+        // Observers are set up before listeners, each time J0 runs.
+        setupObservers()
+        setupListeners()
+    }
+
+    override fun t0() {
+        super.t0()
+    }
+}

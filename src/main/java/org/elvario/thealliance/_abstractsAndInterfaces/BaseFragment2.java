@@ -1,0 +1,40 @@
+package org.elvario.thealliance._abstractsAndInterfaces;
+
+import java.util.HashMap;
+
+/**
+ * This both allows us to zero out our cache when we leave AND to
+ * onResumeRefresh easily for frags that need a refresh
+ */
+public abstract class BaseFragment2 extends BaseFragment {
+
+	/**
+	 * The view cache is cleared only after super.onDestroyView returns.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		clearViewCache();
+	}
+
+
+	/**
+	 * onResumeRefresh runs after super.J0 completes, on every call.
+	 */
+	@Override
+	public void J0() {
+		super.J0();
+		onResumeRefresh();
+	}
+
+	public abstract void onResumeRefresh();
+
+	private HashMap cache;
+
+	@Override
+	public void clearViewCache(){
+		if(cache!=null)
+			cache.clear();
+
+	}
+}

@@ -1,0 +1,14 @@
+package org.elvario.thealliance._abstractsAndInterfaces
+
+interface NavigationEventLogger : AnalyticsLogger {
+
+    object NavigationLoggerDefaults
+    {
+        // Always uses the event name nav_button_press; callers supply just the logged text.
+        fun logNavPress(logger: NavigationEventLogger, eventToBeLogged: String) = logger.logEvent("nav_button_press", eventToBeLogged)
+
+        fun logAction(logger: NavigationEventLogger, eventAction: String, eventToBeLogged: String) =
+            AnalyticsLogger.AnalyticsLoggerDefaults.logAction(logger, eventAction, eventToBeLogged)
+
+    }
+}

@@ -1,0 +1,35 @@
+package org.elvario.thealliance.component;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import g.c.a.s;
+
+/**
+ * Depends only on the module. It is the first network provider created in initialize.
+ */
+public final class SerializerFactory implements Factory<s> {
+
+    private final NetworkModule module;
+
+    public SerializerFactory(NetworkModule networkModule) {
+        this.module = networkModule;
+    }
+
+    public static SerializerFactory create(NetworkModule networkModule) {
+        return new SerializerFactory(networkModule);
+    }
+
+    public static s provideGson(NetworkModule networkModule) {
+        s provideMoshi = networkModule.provideMoshi();
+        // A null from provideMoshi throws NullPointerException with this message instead of
+        // passing null on to ClientFactory.
+        Preconditions.checkNotNull(provideMoshi, "Cannot return null from a non-@Nullable @Provides method");
+        return provideMoshi;
+    }
+
+    @Override // javax.inject.Provider
+    public s get() {
+        return provideGson(this.module);
+    }
+}

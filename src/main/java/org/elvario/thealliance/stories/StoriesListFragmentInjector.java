@@ -1,0 +1,13 @@
+package org.elvario.thealliance.stories;
+
+import org.elvario.thealliance.injection.HtmlStripper;
+
+public final class StoriesListFragmentInjector {
+  /**
+   * Writes the fragment field directly, so that field must stay visible within this package.
+   */
+  public static void injectDurationFormatter(StoriesListFragment instance,
+      HtmlStripper durationFormatter) {
+    instance.durationFormatter = durationFormatter;
+  }
+}

@@ -1,0 +1,61 @@
+package org.elvario.thealliance.videos;
+
+import android.util.Log;
+
+import i.a.j.b.a;
+import i.a.k.b;
+
+import java.util.List;
+
+import org.elvario.thealliance.R;
+import org.elvario.thealliance.videos.categories.VideoCategory;
+import org.elvario.thealliance.videos.categories.VideoCategoryGroups;
+import org.elvario.thealliance.videos.categories.VideoSeriesGenresLocationsListsKt;
+
+/**
+ * Category tabs: a two-column grid filled from one of the shared category endpoints.
+ */
+public abstract class CategoryTabFragment extends VideoTabFragment2 {
+
+    @Override
+    public int getColumnCount() {
+        return 2;
+    }
+
+    @Override
+    public int getRecyclerViewId() {
+        return R.id.cma_videos_tab_gridview;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_videos_tab_categories;
+    }
+
+
+    @Override
+    public b loadData() {
+        return getCategoriesSource()
+                .l(i.a.p.a.b())
+                .e(i.a.p.a.a())
+                .d(list -> new VideoCategoryGroups(extractCategories(list)))
+                .e(a.a())
+                .i(this::onCategoriesLoaded,
+                        error -> {
+                            // Errors are only logged. The grid keeps its previous contents.
+                            Log.e(getLogTag(), " Error getting or processing category " +
+                                    "tozerIdList: " + error.getMessage());
+                            error.printStackTrace();
+                        });
+    }
+
+    public abstract String getLogTag();
+
+    public abstract void onCategoriesLoaded(VideoCategoryGroups categories);
+
+    public abstract List<VideoCategory> extractCategories(VideoSeriesGenresLocationsListsKt categories);
+
+    public abstract i.a.e_2<VideoSeriesGenresLocationsListsKt> getCategoriesSource();
+
+
+}

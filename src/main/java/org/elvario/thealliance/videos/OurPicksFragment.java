@@ -1,0 +1,24 @@
+package org.elvario.thealliance.videos;
+
+/**
+ * Our Picks tab, fed by the our-picks id list.
+ */
+public class OurPicksFragment extends NetworkVideoListFragment {
+
+    private static final String TAG = OurPicksFragment.class.getSimpleName();
+
+    @Override
+    public void onGridReady() {
+
+    }
+
+    @Override
+    i.a.e_2<VideoCategoryIdsList> getVideosSource() {
+        return apiClient.getOurPicks();
+    }
+
+    @Override
+    String getLogTag() {
+        return TAG;
+    }
+}
