@@ -91,4 +91,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case BR._all: return "_all";
+            case BR.tozer: return "tozer";
+            case BR.story: return "story";
+            case BR.church: return "church";
+            default: return null;
+        }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        switch (tag == null ? "" : tag) {
+            case "layout/card_devotion_0": return R.layout.card_devotion;
+            case "layout/card_story_0": return R.layout.card_story;
+            case "layout/fragment_church_bottomsheet_dialog_0": return R.layout.fragment_church_bottomsheet_dialog;
+            default: return 0;
+        }
+    }
 }

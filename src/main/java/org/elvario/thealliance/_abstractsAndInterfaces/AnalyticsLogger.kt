@@ -5,7 +5,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 interface AnalyticsLogger {
 
-    fun logEvent(eventAction: String, eventToBeLogged: String)
+    fun logEvent(eventAction: String, eventToBeLogged: String) =
+        AnalyticsLoggerDefaults.logAction(this, eventAction, eventToBeLogged)
 
     /**
      * Decides the Bundle key for every event this logger sends.

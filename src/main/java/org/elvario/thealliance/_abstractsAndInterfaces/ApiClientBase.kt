@@ -3,6 +3,7 @@ package org.elvario.thealliance._abstractsAndInterfaces
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 abstract class ApiClientBase {
@@ -16,7 +17,7 @@ abstract class ApiClientBase {
 	 */
 	val retrofit: Retrofit =
 		Retrofit.Builder()
-			.baseUrl("https://api.example/rest/")
-			.addCallAdapterFactory(o.z.a.h_2.d())
+			.baseUrl(System.getProperty("alliance.api.url") ?: "https://api.example/rest/")
+			.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 			.addConverterFactory(MoshiConverterFactory.create(moshi)).build()
 }

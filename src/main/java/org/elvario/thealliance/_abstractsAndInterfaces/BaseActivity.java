@@ -2,7 +2,7 @@ package org.elvario.thealliance._abstractsAndInterfaces;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends AppCompatActivity implements n.a.a.b {
+public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void onPreStart(){}

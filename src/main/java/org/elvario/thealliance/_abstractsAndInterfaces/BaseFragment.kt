@@ -19,19 +19,19 @@ abstract class BaseFragment : Fragment(), ViewModelCallbacks {
 	 * Throws when o() gives null; the message starts with fragmentNameForError.
 	 */
 	fun getActivityViewModel(fragmentNameForError: String): PrimeViewModel =
-		this.o()?.let { ViewModelProvider(it).get(PrimeViewModel::class.java) }
+		this.activity?.let { ViewModelProvider(it).get(PrimeViewModel::class.java) }
 			?: throw  Exception(fragmentNameForError + " Fragment View Model has Invalid Activity")
 
 
-    override fun J0() {
-        super.J0()
+    override fun onResume() {
+        super.onResume()
 
         // Observers are set up before listeners, each time J0 runs.
         setupObservers()
         setupListeners()
     }
 
-    override fun t0() {
-        super.t0()
+    override fun onPause() {
+        super.onPause()
     }
 }

@@ -19,11 +19,11 @@ public abstract class BaseFragment2 extends BaseFragment {
 
 
 	/**
-	 * onResumeRefresh runs after super.J0 completes, on every call.
+	 * onResumeRefresh runs after super.onResume completes, on every call.
 	 */
 	@Override
-	public void J0() {
-		super.J0();
+	public void onResume() {
+		super.onResume();
 		onResumeRefresh();
 	}
 

@@ -1,11 +1,11 @@
 package org.elvario.thealliance._abstractsAndInterfaces;
 
-import androidx.lifecycle.m0;
-import androidx.lifecycle.v;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
 public interface LifecycleBinder {
     /**
      * m is a Marker, an interface that declares no members.
      */
-    void bindLifecycle(v lifecycleOwner, m0 viewModelStore, Marker m);
+    void bindLifecycle(LifecycleOwner lifecycleOwner, ViewModel viewModelStore, Marker m);
 }

@@ -38,14 +38,14 @@ abstract class MyStandardDtlWithCustomDoGet : DefaultLifecycleObserver, ViewMode
 	fun handleError(throwable: Throwable, errorCode: ErrorType)
 	{
 		// Observers get the code before anything is logged.
-		mutableErrorMessage.m(errorCode)
+		mutableErrorMessage.setValue(errorCode)
 		"${getCustomLoggingTag()} |--> ${throwable.localizedMessage} |--> ${throwable.cause}".also {
-			FirebaseCrashlytics.getInstance().c(it)
+			FirebaseCrashlytics.getInstance().log(it)
 		}
 	}
 
 	/**
 	 * Resets the posted error to [ErrorType.NONE]
 	 */
-	fun clearErrorMessage() = mutableErrorMessage.m(ErrorType.NONE)
+	fun clearErrorMessage() = mutableErrorMessage.setValue(ErrorType.NONE)
 }

@@ -2,6 +2,11 @@ package org.elvario.thealliance._abstractsAndInterfaces
 
 interface NavigationEventLogger : AnalyticsLogger {
 
+    fun logNavPress(eventToBeLogged: String) = NavigationLoggerDefaults.logNavPress(this, eventToBeLogged)
+
+    fun logAction(eventAction: String, eventToBeLogged: String) =
+        NavigationLoggerDefaults.logAction(this, eventAction, eventToBeLogged)
+
     object NavigationLoggerDefaults
     {
         // Always uses the event name nav_button_press; callers supply just the logged text.

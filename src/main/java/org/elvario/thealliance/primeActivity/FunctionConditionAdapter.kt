@@ -1,10 +1,10 @@
 package org.elvario.thealliance.primeActivity
 
-import androidx.navigation.b0.d
+import androidx.navigation.ui.AppBarConfiguration
 
 /**
- * The condition is called again on every call to a(), never cached.
+ * The condition is called again on every call to onNavigateUp(), never cached.
  */
-class FunctionConditionAdapter(private val condition: () -> Boolean) : d.c {
-    override fun a() = condition()
+class FunctionConditionAdapter(private val condition: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener {
+    override fun onNavigateUp() = condition()
 }

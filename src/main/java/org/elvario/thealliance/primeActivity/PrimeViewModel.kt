@@ -1,14 +1,14 @@
 package org.elvario.thealliance.primeActivity
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0
-import androidx.lifecycle.e0
-import androidx.lifecycle.m0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.squareup.picasso.Picasso
 import org.elvario.thealliance.stories.StoriesState
 
-class PrimeViewModel : m0(), n.a.a.b {
+class PrimeViewModel : ViewModel() {
 
     /**
      * Fetched once when the view model is built, so getPicasso returns this same instance every
@@ -23,7 +23,7 @@ class PrimeViewModel : m0(), n.a.a.b {
      */
     private val stories = StoriesState()
 
-    private val imageUrl = e0<String>()
+    private val imageUrl = MutableLiveData<String>()
     /**
      * Typed as LiveData so outside callers can read it but change it only through setImageUrl.
      */
@@ -31,14 +31,14 @@ class PrimeViewModel : m0(), n.a.a.b {
         get() = imageUrl
 
     init {
-        c0<Any>()
+        MediatorLiveData<Any>()
     }
 
     fun setImageUrl(newUrl: String) {
-        imageUrl.m(newUrl)
+        imageUrl.setValue(newUrl)
     }
 
-    fun setFragmentManager(fragmentManager: m_2) {
+    fun setFragmentManager(fragmentManager: FragmentManager) {
         // The value is not kept.
     }
 
