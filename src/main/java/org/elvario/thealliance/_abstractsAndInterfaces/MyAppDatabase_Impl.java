@@ -85,10 +85,10 @@ public final class MyAppDatabase_Impl extends MyAppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // mDatabase is set first, so internalInitialize and the callbacks below all work
+                // mDatabase is set first, so internalInitInvalidationTracker and the callbacks below all work
                 // on this connection.
                 mDatabase = _db;
-                internalInitialize(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(_db);

@@ -1,5 +1,7 @@
 package org.elvario.thealliance.component;
 
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -7,7 +9,7 @@ import dagger.internal.Preconditions;
  * Depends only on the module, so ClientFactory can consume it without ordering constraints among
  * the three leaf factories.
  */
-public final class ApiClientFactory implements Factory<g.b.a.a.a.a.a> {
+public final class ApiClientFactory implements Factory<CoroutineCallAdapterFactory> {
 
     private final NetworkModule module;
 
@@ -19,8 +21,8 @@ public final class ApiClientFactory implements Factory<g.b.a.a.a.a.a> {
         return new ApiClientFactory(networkModule);
     }
 
-    public static g.b.a.a.a.a.a provideInterceptor(NetworkModule networkModule) {
-        g.b.a.a.a.a.a provideCoroutineCallAdapterFactory = networkModule.provideCoroutineCallAdapterFactory();
+    public static CoroutineCallAdapterFactory provideInterceptor(NetworkModule networkModule) {
+        CoroutineCallAdapterFactory provideCoroutineCallAdapterFactory = networkModule.provideCoroutineCallAdapterFactory();
         // Throws NullPointerException with this message if the module returns null, so
         // ClientFactory never receives null.
         Preconditions.checkNotNull(provideCoroutineCallAdapterFactory, "Cannot return null from a non-@Nullable @Provides method");
@@ -28,7 +30,7 @@ public final class ApiClientFactory implements Factory<g.b.a.a.a.a.a> {
     }
 
     @Override // javax.inject.Provider
-    public g.b.a.a.a.a.a get() {
+    public CoroutineCallAdapterFactory get() {
         return provideInterceptor(this.module);
     }
 }

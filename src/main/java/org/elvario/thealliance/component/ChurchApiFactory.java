@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import o.u;
+import retrofit2.Retrofit;
 
 import org.elvario.thealliance.churchesNearby.ChurchApi;
 
@@ -15,14 +15,14 @@ import org.elvario.thealliance.churchesNearby.ChurchApi;
  */
 public final class ChurchApiFactory implements Factory<ChurchApi> {
     private final NetworkModule module;
-    private final Provider<u> clientProvider;
+    private final Provider<Retrofit> clientProvider;
 
-    public ChurchApiFactory(NetworkModule networkModule, Provider<u> provider) {
+    public ChurchApiFactory(NetworkModule networkModule, Provider<Retrofit> provider) {
         this.module = networkModule;
         this.clientProvider = provider;
     }
 
-    public static ChurchApi provideChurchApi(NetworkModule networkModule, u client) {
+    public static ChurchApi provideChurchApi(NetworkModule networkModule, Retrofit client) {
 
         // checkNotNull returns its argument, so the null check and the return are one step. A null
         // api throws NullPointerException with this message.
@@ -30,7 +30,7 @@ public final class ChurchApiFactory implements Factory<ChurchApi> {
                 client), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ChurchApiFactory create(NetworkModule networkModule, Provider<u> provider) {
+    public static ChurchApiFactory create(NetworkModule networkModule, Provider<Retrofit> provider) {
         return new ChurchApiFactory(networkModule, provider);
     }
 

@@ -2,17 +2,19 @@ package org.elvario.thealliance.component;
 
 import android.content.Context;
 
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-import g.c.a.s;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
-import l.z;
+import okhttp3.OkHttpClient;
 
-import o.u;
+import retrofit2.Retrofit;
 
 import org.elvario.thealliance._abstractsAndInterfaces.MyAppDatabase;
 import org.elvario.thealliance.about.AboutFragment;
@@ -30,7 +32,7 @@ import org.elvario.thealliance.churchesNearby.ChurchesNearbyViewModel;
 import org.elvario.thealliance.contact.ContactFragment;
 import org.elvario.thealliance.contact.ContactFragmentInjector;
 import org.elvario.thealliance.contact.ContactHandler;
-import org.elvario.thealliance.devotions.tozer.TozerApi;
+import org.elvario.thealliance.devotions.tozer.TozerService;
 import org.elvario.thealliance.devotions.tozer.TozerCardFragment;
 import org.elvario.thealliance.devotions.tozer.TozerCardViewModel;
 import org.elvario.thealliance.devotions.tozer.TozerDao;
@@ -49,14 +51,12 @@ import org.elvario.thealliance.injection.ViewModelFactory;
 import org.elvario.thealliance.primeActivity.MainNavHostActivity;
 import org.elvario.thealliance.primeActivity.MainNavHostActivityInjector;
 import org.elvario.thealliance.repository.DevotionsRepository;
-import org.elvario.thealliance.repository.DevotionsRepositoryFactory;
 import org.elvario.thealliance.repository.TozerConfig;
 import org.elvario.thealliance.repository.TozerConfigProvider;
 import org.elvario.thealliance.siteCheck.ContentSyncer;
 import org.elvario.thealliance.siteCheck.SiteCheckApi;
 import org.elvario.thealliance.siteCheck.SiteCheckDao;
 import org.elvario.thealliance.siteCheck.SiteCheckRepository;
-import org.elvario.thealliance.siteCheck.SiteCheckServiceFactory;
 import org.elvario.thealliance.siteCheck.SiteCheckTag;
 import org.elvario.thealliance.siteCheck.SiteCheckTagFactory;
 import org.elvario.thealliance.stories.StoriesListFragment;
@@ -180,11 +180,11 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<Context> context;
         private Provider<MyAppDatabase> databaseProvider;
         private Provider<TozerDao> tozerRepositoryProvider;
-        private Provider<s> gsonProvider;
-        private Provider<z> retrofitProvider;
-        private Provider<g.b.a.a.a.a.a> interceptorProvider;
-        private Provider<u> clientProvider;
-        private Provider<TozerApi> tozerApiProvider;
+        private Provider<Moshi> gsonProvider;
+        private Provider<OkHttpClient> retrofitProvider;
+        private Provider<CoroutineCallAdapterFactory> interceptorProvider;
+        private Provider<Retrofit> clientProvider;
+        private Provider<TozerService> tozerApiProvider;
         private Provider<DevotionsRepository> tozerDaoProvider;
         private Provider<TozerCardViewModel> tozerPresenterProvider;
         private Provider<SiteCheckDao> siteCheckRepositoryProvider;
@@ -260,7 +260,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.tozerApiProvider = DoubleCheck.provider(TozerServiceFactory.create(networkModule, this.clientProvider));
             // Not scoped, so each get builds a new DevotionsRepository around the shared TozerDao
             // and api.
-            this.tozerDaoProvider = DevotionsRepositoryFactory.create(this.tozerRepositoryProvider, this.tozerApiProvider, TozerConfigProvider.getInstance());
+            this.tozerDaoProvider = org.elvario.thealliance.repository.TozerRepositoryFactory.create(this.tozerRepositoryProvider, this.tozerApiProvider, TozerConfigProvider.getInstance());
             // Unscoped, so each get builds a new TozerCardViewModel with its own repository and a
             // new HtmlStripper.
             this.tozerPresenterProvider = TozerPresenterFactory.create(this.tozerDaoProvider, ModelProvider.getInstance());
@@ -271,12 +271,12 @@ public final class DaggerAppComponent implements AppComponent {
             // Comes from the same DoubleCheck-backed database as the TozerDao, so both DAOs see
             // one database.
             this.siteCheckDaoProvider = DoubleCheck.provider(SiteCheckDaoFactory.create(databaseModule, this.databaseProvider));
-            this.siteCheckServiceProvider = DoubleCheck.provider(SiteCheckApiFactory.create(networkModule, this.clientProvider));
+            this.siteCheckServiceProvider = DoubleCheck.provider(SiteCheckFactory.create(networkModule, this.clientProvider));
             // The assignment expression stores the SiteCheckRepository provider and passes that
             // same object to TozerViewModelFactory. It is unscoped, so each TozerViewModel gets a
             // new SiteCheckRepository.
             this.tozerPresenterFactoryProvider = TozerViewModelFactory.create(
-                    this.siteCheckServiceFactoryProvider = SiteCheckServiceFactory.create(
+                    this.siteCheckServiceFactoryProvider = org.elvario.thealliance.siteCheck.SiteCheckFactory.create(
                             this.siteCheckRepositoryProvider,
                             this.siteCheckDaoProvider,
                             this.tozerRepositoryProvider,

@@ -27,7 +27,7 @@ class DatabaseModule {
             applicationContext,
             MyAppDatabase::class.java,
             "alliance-database"
-        ).b().build()
+        ).fallbackToDestructiveMigration().build()
     }
 
     /**
@@ -46,6 +46,6 @@ class DatabaseModule {
 
     @Provides
     fun provideSiteCheckStatusDao(db: MyAppDatabase): ContentSyncer {
-        return db.contentSyncer()
+        return db.siteCheckDataDao()
     }
 }

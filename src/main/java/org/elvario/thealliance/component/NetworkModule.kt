@@ -7,9 +7,9 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
-import org.elvario.thealliance.churchesNearby.ChurchWebApi
-import org.elvario.thealliance.devotions.tozer.TozerWebApi
-import org.elvario.thealliance.siteCheck.SiteCheckWebApi
+import org.elvario.thealliance.churchesNearby.ChurchApi
+import org.elvario.thealliance.devotions.tozer.TozerService
+import org.elvario.thealliance.siteCheck.SiteCheckApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -21,20 +21,20 @@ class NetworkModule {
      */
     @Provides
     @Singleton
-    fun provideTozerWebApi(retrofit: Retrofit): TozerWebApi {
-        return retrofit.create(TozerWebApi::class.java)
+    fun provideTozerWebApi(retrofit: Retrofit): TozerService {
+        return retrofit.create(TozerService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideChurchWebApi(retrofit: Retrofit): ChurchWebApi {
-        return retrofit.create(ChurchWebApi::class.java)
+    fun provideChurchWebApi(retrofit: Retrofit): ChurchApi {
+        return retrofit.create(ChurchApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideSiteCheckWebApi(retrofit: Retrofit): SiteCheckWebApi {
-        return retrofit.create(SiteCheckWebApi::class.java)
+    fun provideSiteCheckWebApi(retrofit: Retrofit): SiteCheckApi {
+        return retrofit.create(SiteCheckApi::class.java)
     }
 
     @Provides
@@ -66,7 +66,7 @@ class NetworkModule {
     ): Retrofit {
         // Retrofit requires the base URL to end in "/", and relative endpoint paths in the web
         // APIs resolve under "rest/".
-        val baseUrl = "https://devotions.example/rest/"
+        val baseUrl = System.getProperty("alliance.api.url") ?: "https://devotions.example/rest/"
         return Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(baseUrl)

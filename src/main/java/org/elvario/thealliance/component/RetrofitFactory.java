@@ -3,12 +3,12 @@ package org.elvario.thealliance.component;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import l.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Takes no provider dependencies, so it can be created before any other network factory.
  */
-public final class RetrofitFactory implements Factory<z> {
+public final class RetrofitFactory implements Factory<OkHttpClient> {
 
     private final NetworkModule module;
 
@@ -20,8 +20,8 @@ public final class RetrofitFactory implements Factory<z> {
         return new RetrofitFactory(networkModule);
     }
 
-    public static z provideRetrofit(NetworkModule networkModule) {
-        z provideOkHttpClient = networkModule.provideOkHttpClient();
+    public static OkHttpClient provideRetrofit(NetworkModule networkModule) {
+        OkHttpClient provideOkHttpClient = networkModule.provideOkHttpClient();
         // Throws NullPointerException with this message if the module returns null, so
         // ClientFactory never receives null.
         Preconditions.checkNotNull(provideOkHttpClient, "Cannot return null from a non-@Nullable @Provides method");
@@ -33,7 +33,7 @@ public final class RetrofitFactory implements Factory<z> {
      * wrapper in DaggerAppComponent.
      */
     @Override // javax.inject.Provider
-    public z get() {
+    public OkHttpClient get() {
         return provideRetrofit(this.module);
     }
 }

@@ -3,12 +3,12 @@ package org.elvario.thealliance.component;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import g.c.a.s;
+import com.squareup.moshi.Moshi;
 
 /**
  * Depends only on the module. It is the first network provider created in initialize.
  */
-public final class SerializerFactory implements Factory<s> {
+public final class SerializerFactory implements Factory<Moshi> {
 
     private final NetworkModule module;
 
@@ -20,8 +20,8 @@ public final class SerializerFactory implements Factory<s> {
         return new SerializerFactory(networkModule);
     }
 
-    public static s provideGson(NetworkModule networkModule) {
-        s provideMoshi = networkModule.provideMoshi();
+    public static Moshi provideGson(NetworkModule networkModule) {
+        Moshi provideMoshi = networkModule.provideMoshi();
         // A null from provideMoshi throws NullPointerException with this message instead of
         // passing null on to ClientFactory.
         Preconditions.checkNotNull(provideMoshi, "Cannot return null from a non-@Nullable @Provides method");
@@ -29,7 +29,7 @@ public final class SerializerFactory implements Factory<s> {
     }
 
     @Override // javax.inject.Provider
-    public s get() {
+    public Moshi get() {
         return provideGson(this.module);
     }
 }

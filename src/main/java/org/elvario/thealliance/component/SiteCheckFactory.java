@@ -1,29 +1,29 @@
 package org.elvario.thealliance.component;
 
-import o.u;
+import retrofit2.Retrofit;
 import org.elvario.thealliance.siteCheck.SiteCheckApi;
 
 /**
- * Each get() asks sourceProvider for a fresh u and hands it to the module. The static method lets
+ * Each get() asks sourceProvider for a fresh Retrofit and hands it to the module. The static method lets
  * callers build the service without a factory instance.
  */
-public final class SiteCheckFactory implements h.a.b<SiteCheckApi> {
+public final class SiteCheckFactory implements dagger.internal.Factory<SiteCheckApi> {
   private final NetworkModule module;
 
-  private final j.a.a<u> sourceProvider;
+  private final javax.inject.Provider<Retrofit> sourceProvider;
 
-  public SiteCheckFactory(NetworkModule module, j.a.a<u> sourceProvider) {
+  public SiteCheckFactory(NetworkModule module, javax.inject.Provider<Retrofit> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
-  public static SiteCheckFactory create(NetworkModule module, j.a.a<u> sourceProvider) {
+  public static SiteCheckFactory create(NetworkModule module, javax.inject.Provider<Retrofit> sourceProvider) {
     return new SiteCheckFactory(module, sourceProvider);
   }
 
-  public static SiteCheckApi provideSiteCheckService(NetworkModule instance, u source) {
-    SiteCheckApi siteCheckApi = instance.provideSiteCheckService(source);
-    h.a.d.c(siteCheckApi, "Cannot return null from a non-@Nullable @Provides method");
+  public static SiteCheckApi provideSiteCheckService(NetworkModule instance, Retrofit source) {
+    SiteCheckApi siteCheckApi = instance.provideSiteCheckWebApi(source);
+    dagger.internal.Preconditions.checkNotNull(siteCheckApi, "Cannot return null from a non-@Nullable @Provides method");
     return siteCheckApi;
   }
 

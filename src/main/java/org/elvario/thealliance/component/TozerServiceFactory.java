@@ -1,29 +1,29 @@
 package org.elvario.thealliance.component;
 
-import o.u;
+import retrofit2.Retrofit;
 import org.elvario.thealliance.devotions.tozer.TozerService;
 
 /**
- * Each get() asks sourceProvider for a fresh u and hands it to the module. The static method lets
+ * Each get() asks sourceProvider for a fresh Retrofit and hands it to the module. The static method lets
  * callers build the service without a factory instance.
  */
-public final class TozerServiceFactory implements h.a.b<TozerService> {
+public final class TozerServiceFactory implements dagger.internal.Factory<TozerService> {
   private final NetworkModule module;
 
-  private final j.a.a<u> sourceProvider;
+  private final javax.inject.Provider<Retrofit> sourceProvider;
 
-  public TozerServiceFactory(NetworkModule module, j.a.a<u> sourceProvider) {
+  public TozerServiceFactory(NetworkModule module, javax.inject.Provider<Retrofit> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
-  public static TozerServiceFactory create(NetworkModule module, j.a.a<u> sourceProvider) {
+  public static TozerServiceFactory create(NetworkModule module, javax.inject.Provider<Retrofit> sourceProvider) {
     return new TozerServiceFactory(module, sourceProvider);
   }
 
-  public static TozerService provideTozerService(NetworkModule instance, u source) {
-    TozerService tozerService = instance.provideTozerService(source);
-    h.a.d.c(tozerService, "Cannot return null from a non-@Nullable @Provides method");
+  public static TozerService provideTozerService(NetworkModule instance, Retrofit source) {
+    TozerService tozerService = instance.provideTozerWebApi(source);
+    dagger.internal.Preconditions.checkNotNull(tozerService, "Cannot return null from a non-@Nullable @Provides method");
     return tozerService;
   }
 

@@ -1,6 +1,6 @@
 package org.elvario.thealliance.repository;
 
-public final class TozerConfigProvider implements h.a.b<TozerConfig> {
+public final class TozerConfigProvider implements dagger.internal.Factory<TozerConfig> {
 
     public static TozerConfigProvider getInstance() {
         return TozerConfigProvider.InstanceHolder.INSTANCE;

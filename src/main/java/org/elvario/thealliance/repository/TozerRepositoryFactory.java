@@ -3,18 +3,18 @@ package org.elvario.thealliance.repository;
 import org.elvario.thealliance.devotions.tozer.TozerDao;
 import org.elvario.thealliance.devotions.tozer.TozerService;
 
-public final class TozerRepositoryFactory implements h.a.b<DevotionsRepository> {
-    private final j.a.a<TozerDao> devotionsApiProvider;
-    private final j.a.a<TozerService> mediaApiProvider;
-    private final j.a.a<TozerConfig> configProvider;
+public final class TozerRepositoryFactory implements dagger.internal.Factory<DevotionsRepository> {
+    private final javax.inject.Provider<TozerDao> devotionsApiProvider;
+    private final javax.inject.Provider<TozerService> mediaApiProvider;
+    private final javax.inject.Provider<TozerConfig> configProvider;
 
-    public TozerRepositoryFactory(j.a.a<TozerDao> devotionsApiProvider, j.a.a<TozerService> mediaApiProvider, j.a.a<TozerConfig> configProvider) {
+    public TozerRepositoryFactory(javax.inject.Provider<TozerDao> devotionsApiProvider, javax.inject.Provider<TozerService> mediaApiProvider, javax.inject.Provider<TozerConfig> configProvider) {
         this.devotionsApiProvider = devotionsApiProvider;
         this.mediaApiProvider = mediaApiProvider;
         this.configProvider = configProvider;
     }
 
-    public static TozerRepositoryFactory create(j.a.a<TozerDao> devotionsApiProvider, j.a.a<TozerService> mediaApiProvider, j.a.a<TozerConfig> configProvider) {
+    public static TozerRepositoryFactory create(javax.inject.Provider<TozerDao> devotionsApiProvider, javax.inject.Provider<TozerService> mediaApiProvider, javax.inject.Provider<TozerConfig> configProvider) {
         return new TozerRepositoryFactory(devotionsApiProvider, mediaApiProvider, configProvider);
     }
 

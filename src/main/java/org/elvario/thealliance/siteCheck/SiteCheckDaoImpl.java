@@ -3,31 +3,37 @@ package org.elvario.thealliance.siteCheck;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.l_2;
-import androidx.room.o_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import k.a0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores SiteCheckData in site_check_data. Apis is flattened into sixteen columns, a hash and url
  * pair for each of its eight ApiDetail values, in slots 5 to 20.
  */
 public final class SiteCheckDaoImpl implements SiteCheckDao {
-    private final l_2 __db;
-    private final androidx.room.e_2<SiteCheckData> __insertionAdapterOfSiteCheckData;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<SiteCheckData> __insertionAdapterOfSiteCheckData;
 
-    public SiteCheckDaoImpl(final l_2 __db) {
+    public SiteCheckDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSiteCheckData = new androidx.room.e_2<SiteCheckData>(__db) {
+        this.__insertionAdapterOfSiteCheckData = new EntityInsertionAdapter<SiteCheckData>(__db) {
             @Override
-            public String d() {
-                // The column order here fixes the bind positions used in g: id is 1 and
+            public String createQuery() {
+                // The column order here fixes the bind positions used in bind: id is 1 and
                 // videos-allurl is 20. The pairs run featured, genres, locations, ourPicks, then
                 // stories-recent, before videos-recent, series and all. This is neither
                 // alphabetical nor grouped by section, so a new column must be added to this list
-                // and to g at matching positions. Backticks are needed because the names contain
+                // and to bind at matching positions. Backticks are needed because the names contain
                 // hyphens. OR REPLACE means a row with an existing id overwrites that row instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `site_check_data` (`id`,`tozerMaxId`,`tozerTodayId`,`latestVersion`,`videos-featuredhash`,`videos-featuredurl`,`videos-genreshash`,`videos-genresurl`,`videos-locationshash`,`videos-locationsurl`,`videos-ourPickshash`,`videos-ourPicksurl`,`stories-recenthash`,`stories-recenturl`,`videos-recenthash`,`videos-recenturl`,`videos-serieshash`,`videos-seriesurl`,`videos-allhash`,`videos-allurl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -35,7 +41,7 @@ public final class SiteCheckDaoImpl implements SiteCheckDao {
 
             // Binds each field of the row; a missing Apis or ApiDetail binds its columns as NULL.
             @Override
-            public void g(final f.q.a.f_2 stmt, final SiteCheckData value) {
+            public void bind(final SupportSQLiteStatement stmt, final SiteCheckData value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getTozerMaxId());
                 stmt.bindLong(3, value.getTozerTodayId());
@@ -208,19 +214,19 @@ public final class SiteCheckDaoImpl implements SiteCheckDao {
 
     @Override
     public Object insert(final SiteCheckData siteCheckData,
-                         final k.f0.d<? super a0> continuation) {
-        return androidx.room.a.a(__db, true, new Callable<a0>() {
+                         final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public a0 call() {
-                // The order is fixed. u() is reached only if h() returned without throwing. The
-                // finally block makes g() run on every path, including when h() throws.
-                __db.c();
+            public Unit call() {
+                // The order is fixed. setTransactionSuccessful() is reached only if insert() returned without
+                // throwing. The finally block makes endTransaction() run on every path, including when insert() throws.
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfSiteCheckData.h(siteCheckData);
-                    __db.u();
-                    return a0.a;
+                    __insertionAdapterOfSiteCheckData.insert(siteCheckData);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -231,34 +237,34 @@ public final class SiteCheckDaoImpl implements SiteCheckDao {
         // "Latest" means the highest id, not the row written most recently. Replacing a row with a
         // lower id does not make that row the one observed here.
         final String _sql = "SELECT * FROM site_check_data ORDER BY id DESC LIMIT 1";
-        final o_2 _statement = o_2.h(_sql, 0);
-        return __db.j().d(new String[]{"site_check_data"}, false, new Callable<SiteCheckData>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"site_check_data"}, false, new Callable<SiteCheckData>() {
             @Override
             public SiteCheckData call() {
-                final Cursor _cursor = androidx.room.w.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Reading uses column names, not positions. Each name must match the quoted
                     // name in the INSERT exactly, including the hyphen and the casing.
-                    final int _cursorIndexOfId = androidx.room.w.b.b(_cursor, "id");
-                    final int _cursorIndexOfTozerMaxId = androidx.room.w.b.b(_cursor, "tozerMaxId");
-                    final int _cursorIndexOfTozerTodayId = androidx.room.w.b.b(_cursor, "tozerTodayId");
-                    final int _cursorIndexOfLatestVersion = androidx.room.w.b.b(_cursor, "latestVersion");
-                    final int _cursorIndexOfVideosFeaturedhash = androidx.room.w.b.b(_cursor, "videos-featuredhash");
-                    final int _cursorIndexOfVideosFeaturedurl = androidx.room.w.b.b(_cursor, "videos-featuredurl");
-                    final int _cursorIndexOfVideosGenreshash = androidx.room.w.b.b(_cursor, "videos-genreshash");
-                    final int _cursorIndexOfVideosGenresurl = androidx.room.w.b.b(_cursor, "videos-genresurl");
-                    final int _cursorIndexOfVideosLocationshash = androidx.room.w.b.b(_cursor, "videos-locationshash");
-                    final int _cursorIndexOfVideosLocationsurl = androidx.room.w.b.b(_cursor, "videos-locationsurl");
-                    final int _cursorIndexOfVideosOurPickshash = androidx.room.w.b.b(_cursor, "videos-ourPickshash");
-                    final int _cursorIndexOfVideosOurPicksurl = androidx.room.w.b.b(_cursor, "videos-ourPicksurl");
-                    final int _cursorIndexOfStoriesRecenthash = androidx.room.w.b.b(_cursor, "stories-recenthash");
-                    final int _cursorIndexOfStoriesRecenturl = androidx.room.w.b.b(_cursor, "stories-recenturl");
-                    final int _cursorIndexOfVideosRecenthash = androidx.room.w.b.b(_cursor, "videos-recenthash");
-                    final int _cursorIndexOfVideosRecenturl = androidx.room.w.b.b(_cursor, "videos-recenturl");
-                    final int _cursorIndexOfVideosSerieshash = androidx.room.w.b.b(_cursor, "videos-serieshash");
-                    final int _cursorIndexOfVideosSeriesurl = androidx.room.w.b.b(_cursor, "videos-seriesurl");
-                    final int _cursorIndexOfVideosAllhash = androidx.room.w.b.b(_cursor, "videos-allhash");
-                    final int _cursorIndexOfVideosAllurl = androidx.room.w.b.b(_cursor, "videos-allurl");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTozerMaxId = CursorUtil.getColumnIndexOrThrow(_cursor, "tozerMaxId");
+                    final int _cursorIndexOfTozerTodayId = CursorUtil.getColumnIndexOrThrow(_cursor, "tozerTodayId");
+                    final int _cursorIndexOfLatestVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "latestVersion");
+                    final int _cursorIndexOfVideosFeaturedhash = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-featuredhash");
+                    final int _cursorIndexOfVideosFeaturedurl = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-featuredurl");
+                    final int _cursorIndexOfVideosGenreshash = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-genreshash");
+                    final int _cursorIndexOfVideosGenresurl = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-genresurl");
+                    final int _cursorIndexOfVideosLocationshash = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-locationshash");
+                    final int _cursorIndexOfVideosLocationsurl = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-locationsurl");
+                    final int _cursorIndexOfVideosOurPickshash = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-ourPickshash");
+                    final int _cursorIndexOfVideosOurPicksurl = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-ourPicksurl");
+                    final int _cursorIndexOfStoriesRecenthash = CursorUtil.getColumnIndexOrThrow(_cursor, "stories-recenthash");
+                    final int _cursorIndexOfStoriesRecenturl = CursorUtil.getColumnIndexOrThrow(_cursor, "stories-recenturl");
+                    final int _cursorIndexOfVideosRecenthash = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-recenthash");
+                    final int _cursorIndexOfVideosRecenturl = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-recenturl");
+                    final int _cursorIndexOfVideosSerieshash = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-serieshash");
+                    final int _cursorIndexOfVideosSeriesurl = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-seriesurl");
+                    final int _cursorIndexOfVideosAllhash = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-allhash");
+                    final int _cursorIndexOfVideosAllurl = CursorUtil.getColumnIndexOrThrow(_cursor, "videos-allurl");
                     final SiteCheckData _result;
                     // Only the first row is read, and the query returns at most one. An empty
                     // table gives null rather than an exception.
@@ -384,7 +390,7 @@ public final class SiteCheckDaoImpl implements SiteCheckDao {
             // Releases the pooled query once the LiveData's callable is collected.
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }

@@ -67,6 +67,11 @@ public final class SiteCheckDaoImpl2 implements ContentSyncer {
       public String createQuery() {
         return "DELETE FROM `site_check_data_is_new` WHERE `id` = ?";
       }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, SiteCheckDataIsNew value) {
+        stmt.bindLong(1, value.getId());
+      }
     };
     // Each shared statement is prepared once from this SQL and reused across calls. Calls must
     // pair acquire() with release().

@@ -1,6 +1,6 @@
 package org.elvario.thealliance.siteCheck
 
-@g.c.a.g_2(generateAdapter = true)
+@com.squareup.moshi.JsonClass(generateAdapter = true)
 data class SiteCheckData(
     val id: Int = 1,
 

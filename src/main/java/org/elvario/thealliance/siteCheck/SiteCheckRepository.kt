@@ -43,45 +43,44 @@ class SiteCheckRepository(
 
             // flag as new when the latest tozer entry differs from the stored one
             if (tozerDao.getLatest().id != oldData.tozerTodayId) {
-                siteCheckIsNewDao.syncVideosAll(1, true)
+                siteCheckIsNewDao.updateTozerTodayId(1, true)
             }
 
             // flag stories recent as new when its hash changed
             if (newData.storiesRecentHash != oldData.storiesRecentHash) {
-                siteCheckIsNewDao.syncStoriesRecent(1, true)
+                siteCheckIsNewDao.updateStoriesRecent(1, true)
             }
 
             // The remaining video sections are only compared when the overall videos hash changed.
             // The stories and tozer checks above run either way.
             if (!videosAll) { return@withContext } // filter for all otherwise.. nothing marked as new...
 
-            // Once the overall videos hash has changed, featured is always flagged, without a hash
-            // check of its own.
-            siteCheckIsNewDao.syncVideosFeatured(1, true)
+            // Once the overall videos hash has changed, the all-videos section is flagged.
+            siteCheckIsNewDao.updateVideosAll(1, true)
 
             if (newData.videosFeaturedHash != oldData.videosFeaturedHash) {
-                siteCheckIsNewDao.syncVideosFeaturedItems(1, true)
+                siteCheckIsNewDao.updateVideosFeatured(1, true)
             }
 
 
             if (newData.videosGenresHash != oldData.videosGenresHash) {
-                siteCheckIsNewDao.syncVideosGenres(1, true)
+                siteCheckIsNewDao.updateVideosGenre(1, true)
             }
 
             if (newData.videosLocationsHash != oldData.videosLocationsHash) {
-                siteCheckIsNewDao.syncVideosLocations(1, true)
+                siteCheckIsNewDao.updateVideosLocation(1, true)
             }
 
             if (newData.videosOurPicksHash != oldData.videosOurPicksHash) {
-                siteCheckIsNewDao.syncVideosSeries(1, true)
+                siteCheckIsNewDao.updateVideosOurPicks(1, true)
             }
 
             if (newData.videosRecentHash != oldData.videosRecentHash) {
-                siteCheckIsNewDao.syncVideosRecent(1, true)
+                siteCheckIsNewDao.updateVideosRecent(1, true)
             }
 
             if (newData.videosSeriesHash != oldData.videosSeriesHash) {
-                siteCheckIsNewDao.syncVideosSeriesItems(1, true)
+                siteCheckIsNewDao.updateVideosSeries(1, true)
             }
 
         }
@@ -102,15 +101,15 @@ class SiteCheckRepository(
      */
     private suspend fun setAllSiteCheckToNew() {
         withContext(Dispatchers.IO) {
-            siteCheckIsNewDao.syncVideosAll(1, true)
-            siteCheckIsNewDao.syncStoriesRecent(1, true)
-            siteCheckIsNewDao.syncVideosFeatured(1, true)
-            siteCheckIsNewDao.syncVideosFeaturedItems(1, true)
-            siteCheckIsNewDao.syncVideosGenres(1, true)
-            siteCheckIsNewDao.syncVideosLocations(1, true)
-            siteCheckIsNewDao.syncVideosSeries(1, true)
-            siteCheckIsNewDao.syncVideosRecent(1, true)
-            siteCheckIsNewDao.syncVideosSeriesItems(1, true)
+            siteCheckIsNewDao.updateTozerTodayId(1, true)
+            siteCheckIsNewDao.updateStoriesRecent(1, true)
+            siteCheckIsNewDao.updateVideosAll(1, true)
+            siteCheckIsNewDao.updateVideosFeatured(1, true)
+            siteCheckIsNewDao.updateVideosGenre(1, true)
+            siteCheckIsNewDao.updateVideosLocation(1, true)
+            siteCheckIsNewDao.updateVideosOurPicks(1, true)
+            siteCheckIsNewDao.updateVideosRecent(1, true)
+            siteCheckIsNewDao.updateVideosSeries(1, true)
         }
     }
 

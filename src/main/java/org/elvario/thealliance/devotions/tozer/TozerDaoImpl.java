@@ -2,32 +2,37 @@ package org.elvario.thealliance.devotions.tozer;
 
 import android.database.Cursor;
 
-import androidx.room.o_2;
-import androidx.room.s;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads release their cursor and statement in finally, so both are freed even when mapping a row
  * throws.
  */
 public final class TozerDaoImpl implements TozerDao {
-  private final androidx.room.l_2 database;
+  private final RoomDatabase database;
 
-  private final androidx.room.e_2<Tozer> insertionAdapter;
+  private final EntityInsertionAdapter<Tozer> insertionAdapter;
 
-  private final s deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public TozerDaoImpl(androidx.room.l_2 database) {
+  public TozerDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.e_2<Tozer>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Tozer>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row that clashes on a unique or primary key instead of
         // failing. The placeholder order here fixes the bind indexes below.
         return "INSERT OR REPLACE INTO `devotion_tozer` (`book`,`bookslug`,`chapter`,`chapternum`,`date`,`dateTime`,`devotion`,`id`,`prayer`,`reference`,`thought`,`title`,`verse`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f.q.a.f_2 statement, Tozer value) {
+      public void bind(SupportSQLiteStatement statement, Tozer value) {
         if (value.getBook() == null) {
           statement.bindNull(1);
         } else {
@@ -100,9 +105,9 @@ public final class TozerDaoImpl implements TozerDao {
         }
       }
     };
-    this.deleteStatement = new s(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Deletes every row whose id is outside the first `retain` rows ordered by dateTime. For
         // example, with 10 rows, retain 7 deletes 3. A retain of 0 empties the table. A negative
         // LIMIT means no limit in SQLite, so nothing is deleted. Rows with equal dateTime are kept
@@ -117,24 +122,24 @@ public final class TozerDaoImpl implements TozerDao {
   public Tozer getLatest() {
     // When dateTime ties, which row comes back is not fixed.
     final String _sql = "SELECT * FROM devotion_tozer ORDER BY dateTime DESC LIMIT 1";
-    final o_2 _statement = o_2.h(_sql, 0);
-    database.b();
-    final Cursor _cursor = androidx.room.w.c.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are found by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfBook = androidx.room.w.b.b(_cursor, "book");
-      final int _cursorIndexOfBookslug = androidx.room.w.b.b(_cursor, "bookslug");
-      final int _cursorIndexOfChapter = androidx.room.w.b.b(_cursor, "chapter");
-      final int _cursorIndexOfChapternum = androidx.room.w.b.b(_cursor, "chapternum");
-      final int _cursorIndexOfDate = androidx.room.w.b.b(_cursor, "date");
-      final int _cursorIndexOfDateTime = androidx.room.w.b.b(_cursor, "dateTime");
-      final int _cursorIndexOfDevotion = androidx.room.w.b.b(_cursor, "devotion");
-      final int _cursorIndexOfId = androidx.room.w.b.b(_cursor, "id");
-      final int _cursorIndexOfPrayer = androidx.room.w.b.b(_cursor, "prayer");
-      final int _cursorIndexOfReference = androidx.room.w.b.b(_cursor, "reference");
-      final int _cursorIndexOfThought = androidx.room.w.b.b(_cursor, "thought");
-      final int _cursorIndexOfTitle = androidx.room.w.b.b(_cursor, "title");
-      final int _cursorIndexOfVerse = androidx.room.w.b.b(_cursor, "verse");
+      final int _cursorIndexOfBook = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+      final int _cursorIndexOfBookslug = CursorUtil.getColumnIndexOrThrow(_cursor, "bookslug");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      final int _cursorIndexOfChapternum = CursorUtil.getColumnIndexOrThrow(_cursor, "chapternum");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+      final int _cursorIndexOfDevotion = CursorUtil.getColumnIndexOrThrow(_cursor, "devotion");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPrayer = CursorUtil.getColumnIndexOrThrow(_cursor, "prayer");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+      final int _cursorIndexOfThought = CursorUtil.getColumnIndexOrThrow(_cursor, "thought");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
       final Tozer _result;
       // An empty result yields null rather than an exception.
       if(_cursor.moveToFirst()) {
@@ -173,23 +178,23 @@ public final class TozerDaoImpl implements TozerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   /**
-   * The write sits between c() and g(). u() is reached only if h() returns normally, and g() runs
-   * in finally even when h() throws.
+   * The write sits between beginTransaction() and endTransaction(). setTransactionSuccessful() is
+   * reached only if insert() returns normally, and endTransaction() runs in finally even when insert() throws.
    */
   @Override
   public void insert(final Tozer tozer) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(tozer);
-      database.u();
+      insertionAdapter.insert(tozer);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -197,25 +202,25 @@ public final class TozerDaoImpl implements TozerDao {
   public Tozer getById(final int id) {
     // IS behaves like = here because the bound id is never NULL.
     final String _sql = "SELECT * FROM devotion_tozer WHERE id IS ?";
-    final o_2 _statement = o_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    database.b();
-    final Cursor _cursor = androidx.room.w.c.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfBook = androidx.room.w.b.b(_cursor, "book");
-      final int _cursorIndexOfBookslug = androidx.room.w.b.b(_cursor, "bookslug");
-      final int _cursorIndexOfChapter = androidx.room.w.b.b(_cursor, "chapter");
-      final int _cursorIndexOfChapternum = androidx.room.w.b.b(_cursor, "chapternum");
-      final int _cursorIndexOfDate = androidx.room.w.b.b(_cursor, "date");
-      final int _cursorIndexOfDateTime = androidx.room.w.b.b(_cursor, "dateTime");
-      final int _cursorIndexOfDevotion = androidx.room.w.b.b(_cursor, "devotion");
-      final int _cursorIndexOfId = androidx.room.w.b.b(_cursor, "id");
-      final int _cursorIndexOfPrayer = androidx.room.w.b.b(_cursor, "prayer");
-      final int _cursorIndexOfReference = androidx.room.w.b.b(_cursor, "reference");
-      final int _cursorIndexOfThought = androidx.room.w.b.b(_cursor, "thought");
-      final int _cursorIndexOfTitle = androidx.room.w.b.b(_cursor, "title");
-      final int _cursorIndexOfVerse = androidx.room.w.b.b(_cursor, "verse");
+      final int _cursorIndexOfBook = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+      final int _cursorIndexOfBookslug = CursorUtil.getColumnIndexOrThrow(_cursor, "bookslug");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      final int _cursorIndexOfChapternum = CursorUtil.getColumnIndexOrThrow(_cursor, "chapternum");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+      final int _cursorIndexOfDevotion = CursorUtil.getColumnIndexOrThrow(_cursor, "devotion");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPrayer = CursorUtil.getColumnIndexOrThrow(_cursor, "prayer");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+      final int _cursorIndexOfThought = CursorUtil.getColumnIndexOrThrow(_cursor, "thought");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
       final Tozer _result;
       // Yields null when no row has this id.
       if(_cursor.moveToFirst()) {
@@ -252,27 +257,27 @@ public final class TozerDaoImpl implements TozerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   /**
-   * The argument is bound before c(). f() returns the statement after g() in finally, so it is
+   * The argument is bound before beginTransaction(). release() returns the statement after endTransaction() in finally, so it is
    * handed back even when the delete throws.
    */
   @Override
   public void trimTo(final int retain) {
-    database.b();
-    final f.q.a.f_2 _stmt = deleteStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, retain);
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteStatement.f(_stmt);
+      database.endTransaction();
+      deleteStatement.release(_stmt);
     }
   }
 }
