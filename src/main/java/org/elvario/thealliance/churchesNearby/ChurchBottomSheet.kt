@@ -11,14 +11,14 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.elvario.thealliance.R
-import org.elvario.thealliance.databinding.ChurchBottomSheetBinding
+import org.elvario.thealliance.databinding.FragmentChurchBottomsheetDialogBinding
 
 /**
  * church is passed only through the constructor, not through arguments. If the framework recreates
  * this fragment, it starts from a default ChurchSingle.
  */
 class ChurchBottomSheet(var church: ChurchSingle = ChurchSingle()) : BottomSheetDialogFragment() {
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -75,7 +75,7 @@ class ChurchBottomSheet(var church: ChurchSingle = ChurchSingle()) : BottomSheet
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is inflated through data binding so that the church fields are bound to its
         // views.
-        val binding: ChurchBottomSheetBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_church_bottomsheet_dialog, container, false)
+        val binding: FragmentChurchBottomsheetDialogBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_church_bottomsheet_dialog, container, false)
         val view = binding.root
         binding.setChurch(church)
         return view

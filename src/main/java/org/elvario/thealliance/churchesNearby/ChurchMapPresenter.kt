@@ -10,7 +10,7 @@ import org.elvario.thealliance._abstractsAndInterfaces.Marker
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.elvario.thealliance._abstractsAndInterfaces.AnalyticsLogger.EventSource
 import org.elvario.thealliance._abstractsAndInterfaces.LifecycleBinder
-import org.elvario.thealliance._abstractsAndInterfaces.ViewCallbacks
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 class ChurchMapPresenter(
     private val googleMap: GoogleMap,
@@ -27,7 +27,7 @@ class ChurchMapPresenter(
     override fun bindLifecycle(
         owner: LifecycleOwner,
         viewModel: ViewModel,
-        callbacks: ViewCallbacks
+        callbacks: Marker
     ) {
 
         var lastLatLng = LatLng(0.0, 0.0)
@@ -96,11 +96,11 @@ class ChurchMapPresenter(
     }
 
     /**
-     * A marker matches the church whose marker options title equals the marker id. The result is
+     * A marker matches the church whose marker options title equals the marker title. The result is
      * null while no list is loaded or when nothing matches.
      */
-    private fun findChurch(marker: Marker) =
-        churchesNearbyViewModel.churchList.value?.churches?.firstOrNull { marker.id == it.markerOptions().title }
+    private fun findChurch(marker: MapMarker) =
+        churchesNearbyViewModel.churchList.value?.churches?.firstOrNull { marker.title == it.markerOptions().title }
 
 
     fun requestLocation() {

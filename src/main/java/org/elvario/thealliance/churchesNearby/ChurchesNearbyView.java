@@ -9,5 +9,5 @@ public interface ChurchesNearbyView extends Marker {
     void showProgress();
     void showChurch(ChurchSingle church);
     void hideProgress();
-    com.google.android.gms.location.a getLocationClient();
+    com.google.android.gms.location.FusedLocationProviderClient getLocationClient();
 }
