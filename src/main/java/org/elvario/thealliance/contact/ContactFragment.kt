@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,9 +15,9 @@ import kotlinx.android.synthetic.main.content_contact.*
 import org.elvario.thealliance.ApplicationSubClass
 import org.elvario.thealliance.R
 import org.elvario.thealliance._abstractsAndInterfaces.BaseFragment2
-import org.elvario.thealliance._abstractsAndInterfaces.FirebaseLoggerPrime
+import org.elvario.thealliance._abstractsAndInterfaces.AnalyticsLogger
 import org.elvario.thealliance._abstractsAndInterfaces.NavigationEventLogger
-import org.elvario.thealliance.primeActivity.AppSharedViewModel
+import org.elvario.thealliance.primeActivity.PrimeViewModel
 
 class ContactFragment : BaseFragment2(), NavigationEventLogger {
 
@@ -28,21 +28,21 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     // lazily provides the FirebaseAnalytics instance for event logging
-    override val firebaseInstance by
+    override val analytics by
         lazy {
-            // Reads firebaseAnalytics on first access, so nothing may touch firebaseInstance
+            // Reads firebaseAnalytics on first access, so nothing may touch analytics
             // before onCreateView assigns it, or it throws UninitializedPropertyAccessException.
             this.firebaseAnalytics
         }
 
     // data shared with the container activity
-    private lateinit var sharedViewModel: AppSharedViewModel
+    private lateinit var sharedViewModel: PrimeViewModel
 
     // provides the contact URLs
-    lateinit var contactUrls: ContactUrls
+    lateinit var contactUrls: ContactHandler
 
     // used to tie an analytics event to this fragment instance
-    override val fragmentLocation = FirebaseLoggerPrime.FragmentLocation.CONTACT
+    override val source = AnalyticsLogger.EventSource.CONTACT
 
     // basic layout inflation, some view linkage, and set some model properties
     // if the container cannot be found throw an exception
@@ -55,13 +55,13 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
 
         (requireContext().applicationContext as ApplicationSubClass)
             .appComponent()
-            .inject(this)
+            .injectContact(this)
 
         // initialize FirebaseAnalytics global for logging events
         // Obtain the FirebaseAnalytics instance.
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 
-        sharedViewModel = activityViewModel("Contact Fragment")
+        sharedViewModel = getActivityViewModel("Contact Fragment")
 
         // A null container fails fast because instanceContainer is the anchor every Snackbar from
         // uiMessage needs.
@@ -79,7 +79,7 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
      * The synthetic view references only resolve once the layout is inflated, so this must run
      * after onCreateView.
      */
-    override fun setClickListeners() {
+    override fun setupListeners() {
 
         cma_contact_give_launcher.setOnClickListener {
             launchIntent(
@@ -90,14 +90,14 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
         }
 
         cma_contact_moreinfo_view.setOnClickListener {
-            logEvent("about")
-            findNavController().navigate(ContactNavigationDirections.toAboutAction())
+            logNavPress("about")
+            NavHostFragment.findNavController(this).navigate(ContactNavigation.toAboutAction())
         }
         cma_contact_appfeedback_view.setOnClickListener {
             // The URL is stored in the activity-shared model before navigating to the web view
             // action.
             sharedViewModel.setImageUrl(contactUrls.appFeedbackUrl())
-            findNavController().navigate(ContactNavigationDirections.toWebViewAction())
+            NavHostFragment.findNavController(this).navigate(ContactNavigation.toWebViewAction())
         }
 
         cma_contact_trello_launcher.setOnClickListener {
@@ -134,7 +134,7 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
 
         cma_contact_perspectives_view.setOnClickListener {
             sharedViewModel.setImageUrl(contactUrls.perspectivesUrl())
-            findNavController().navigate(ContactNavigationDirections.toWebViewAction())
+            NavHostFragment.findNavController(this).navigate(ContactNavigation.toWebViewAction())
         }
 
         cma_contact_questions_view.setOnClickListener {
@@ -157,7 +157,7 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
         }
         cma_privacy_policy_view.setOnClickListener {
             sharedViewModel.setImageUrl(contactUrls.privacyPolicyUrl())
-            findNavController().navigate(ContactNavigationDirections.toWebViewAction())
+            NavHostFragment.findNavController(this).navigate(ContactNavigation.toWebViewAction())
         }
     }
 
@@ -171,7 +171,7 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
                 Intent("android.intent.action.VIEW", Uri.parse(externalUrl))
             // Logged before startActivity, so the event is recorded even when no app can handle
             // the intent.
-            logEvent(eventTag)
+            logNavPress(eventTag)
             startActivity(viewIntent)
         } catch (e: ActivityNotFoundException) {
             uiMessage(errorMessage)
@@ -193,6 +193,8 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
             }.apply { show() }
     }
 
+
+    override fun onResumeRefresh() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,6 +1,6 @@
 package org.elvario.thealliance.home;
 
-import androidx.navigation.n_2;
+import androidx.navigation.NavDirections;
 
 import org.elvario.thealliance.R;
 
@@ -10,23 +10,23 @@ import org.elvario.thealliance.R;
  */
 public class HomeNavActions {
 
-    public static n_2 toDevotionsAction() {
-        return new androidx.navigation.a(R.id.toDevotionsMain);
+    public static NavDirections toDevotionsAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.toDevotionsMain);
     }
 
-    public static n_2 toPrayAction() {
-        return new androidx.navigation.a(R.id.toPrayMain);
+    public static NavDirections toPrayAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.toPrayMain);
     }
 
-    public static n_2 toStoriesAction() {
-        return new androidx.navigation.a(R.id.toStoriesMain);
+    public static NavDirections toStoriesAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.toStoriesMain);
     }
 
-    public static n_2 toVideosAction() {
-        return new androidx.navigation.a(R.id.toVideosMain);
+    public static NavDirections toVideosAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.toVideosMain);
     }
 
-    public static n_2 toChurchesAction() {
-        return new androidx.navigation.a(R.id.toChurchesNew);
+    public static NavDirections toChurchesAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.toChurchesNew);
     }
 }
