@@ -15,7 +15,7 @@ public abstract class CategoryGridTabFragment extends CategoryTabFragment {
     private VideoCategoryGridAdapter categoryAdapter;
 
     @Override
-    public RecyclerView.g_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         categoryAdapter = categoryAdapter != null ?
                 categoryAdapter :
                 new VideoCategoryGridAdapter();

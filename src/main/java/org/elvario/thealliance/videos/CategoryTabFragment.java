@@ -2,8 +2,10 @@ package org.elvario.thealliance.videos;
 
 import android.util.Log;
 
-import i.a.j.b.a;
-import i.a.k.b;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -34,13 +36,13 @@ public abstract class CategoryTabFragment extends VideoTabFragment2 {
 
 
     @Override
-    public b loadData() {
+    public Disposable loadData() {
         return getCategoriesSource()
-                .l(i.a.p.a.b())
-                .e(i.a.p.a.a())
-                .d(list -> new VideoCategoryGroups(extractCategories(list)))
-                .e(a.a())
-                .i(this::onCategoriesLoaded,
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(list -> new VideoCategoryGroups(extractCategories(list)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCategoriesLoaded,
                         error -> {
                             // Errors are only logged. The grid keeps its previous contents.
                             Log.e(getLogTag(), " Error getting or processing category " +
@@ -55,7 +57,7 @@ public abstract class CategoryTabFragment extends VideoTabFragment2 {
 
     public abstract List<VideoCategory> extractCategories(VideoSeriesGenresLocationsListsKt categories);
 
-    public abstract i.a.e_2<VideoSeriesGenresLocationsListsKt> getCategoriesSource();
+    public abstract Single<VideoSeriesGenresLocationsListsKt> getCategoriesSource();
 
 
 }

@@ -7,8 +7,8 @@ public class FeaturedVideosFragment extends NetworkVideoListFragment {
     /**
      * The featured tab takes its videos from the category-id source.
      */
-    @Override i.a.e_2<VideoCategoryIdsList> getVideosSource() {
-        return videoRepository.getVideoCategoryIds();
+    @Override io.reactivex.Single<VideoCategoryIdsList> getVideosSource() {
+        return apiClient.getRecentVideos();
     }
 
     @Override String getLogTag() {

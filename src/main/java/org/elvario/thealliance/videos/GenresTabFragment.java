@@ -21,7 +21,7 @@ public class GenresTabFragment extends CategoryGridTabFragment {
     }
 
     @Override
-    public i.a.e_2<VideoSeriesGenresLocationsListsKt> getCategoriesSource() {
+    public io.reactivex.Single<VideoSeriesGenresLocationsListsKt> getCategoriesSource() {
         return apiClient.getGenres();
     }
 }

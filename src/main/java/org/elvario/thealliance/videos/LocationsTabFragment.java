@@ -22,7 +22,7 @@ public class LocationsTabFragment extends CategoryGridTabFragment {
     }
 
     @Override
-    public i.a.e_2<VideoSeriesGenresLocationsListsKt> getCategoriesSource() {
+    public io.reactivex.Single<VideoSeriesGenresLocationsListsKt> getCategoriesSource() {
         return apiClient.getLocations();
     }
 }

@@ -2,8 +2,10 @@ package org.elvario.thealliance.videos;
 
 import android.util.Log;
 
-import i.a.j.b.a;
-import i.a.k.b;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base for tabs that show a flat video list built from a list of category ids fetched over the
@@ -12,15 +14,15 @@ import i.a.k.b;
 public abstract class NetworkVideoListFragment extends VideoTabFragment{
 
     @Override
-    public b loadData() {
+    public Disposable loadData() {
         return getVideosSource()
-                .l(i.a.p.a.b())
-                .e(i.a.p.a.a())
-                .d(ids -> (videoData = new VideoListLoader(ids)).getVideos())
-                .e(a.a())
-                .i(videos -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(ids -> (videoData = new VideoListLoader(ids)).getVideos())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(videos -> {
                     adapter.setVideos(videos);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }, error -> {
                     // Errors are only logged, so the adapter keeps whatever videos it showed
                     // before.
@@ -29,7 +31,7 @@ public abstract class NetworkVideoListFragment extends VideoTabFragment{
                 });
     }
 
-    abstract i.a.e_2<VideoCategoryIdsList> getVideosSource();
+    abstract Single<VideoCategoryIdsList> getVideosSource();
 
     abstract String getLogTag();
 

@@ -13,7 +13,7 @@ public class OurPicksFragment extends NetworkVideoListFragment {
     }
 
     @Override
-    i.a.e_2<VideoCategoryIdsList> getVideosSource() {
+    io.reactivex.Single<VideoCategoryIdsList> getVideosSource() {
         return apiClient.getOurPicks();
     }
 

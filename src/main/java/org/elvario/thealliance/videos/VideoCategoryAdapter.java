@@ -18,13 +18,13 @@ import org.elvario.thealliance.videos.categories.VideoCategory;
 /**
  * Grid of category tiles. Tapping a tile opens that category with the full child list attached.
  */
-public abstract class VideoCategoryAdapter extends RecyclerView.g_2<VideoCategoryAdapter.CategoryViewHolder> {
+public abstract class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdapter.CategoryViewHolder> {
 
     private Context context;
     private HtmlStripper translator = new HtmlStripper();
     private ArrayList<VideoCategory> categories = new ArrayList<>();
     private ArrayList<VideoCategory> childCategories = new ArrayList<>();
-    private com.squareup.picasso.t imageLoader;
+    private com.squareup.picasso.Picasso imageLoader;
 
     VideoCategoryAdapter() {}
 
@@ -34,7 +34,7 @@ public abstract class VideoCategoryAdapter extends RecyclerView.g_2<VideoCategor
         // Context and image loader are set here, so binding relies on a holder having been created
         // first.
         context = parent.getContext();
-        imageLoader = com.squareup.picasso.t.g();
+        imageLoader = com.squareup.picasso.Picasso.get();
         View v = LayoutInflater.from(context)
                 .inflate(getItemLayoutId(), parent, false);
 
@@ -58,8 +58,8 @@ public abstract class VideoCategoryAdapter extends RecyclerView.g_2<VideoCategor
                 image.setContentDescription(translator.htmlToText(category.getDescription()));
 
                 // The same imageLoader instance is reused for every bound tile.
-                imageLoader.j(Uri.parse(category.getThumbnailUrl()))
-                        .e(image);
+                imageLoader.load(Uri.parse(category.getThumbnailUrl()))
+                        .into(image);
 
                 // Every tile passes the same childCategories list. Only the id and name differ per
                 // tile.
@@ -86,10 +86,10 @@ public abstract class VideoCategoryAdapter extends RecyclerView.g_2<VideoCategor
     void setCategories(ArrayList<VideoCategory> categories, ArrayList<VideoCategory> childCategories) {
         this.categories = categories;
         this.childCategories = childCategories;
-        j();
+        notifyDataSetChanged();
     }
 
-    class CategoryViewHolder extends RecyclerView.d0 {
+    class CategoryViewHolder extends RecyclerView.ViewHolder {
         TextView titleView;
         ImageView imageView;
 

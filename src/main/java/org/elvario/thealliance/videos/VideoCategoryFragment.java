@@ -37,8 +37,8 @@ public class VideoCategoryFragment extends CategoryTabFragment {
         return result.getSeries();
     }
 
-    @Override public i.a.e_2<VideoSeriesGenresLocationsListsKt> getCategoriesSource() {
-        return videoRepository.getSeriesGenresLocations();
+    @Override public io.reactivex.Single<VideoSeriesGenresLocationsListsKt> getCategoriesSource() {
+        return apiClient.getSeries();
     }
 
 }

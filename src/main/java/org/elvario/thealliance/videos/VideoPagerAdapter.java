@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment;
 /**
  * Pages through the videos held by one VideoListLoader, one player tile per video.
  */
-public class VideoPagerAdapter extends androidx.fragment.app.t {
+public class VideoPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private VideoListLoader videoList;
 
-    public VideoPagerAdapter(androidx.fragment.app.m_2 manager, VideoListLoader videos) {
+    public VideoPagerAdapter(androidx.fragment.app.FragmentManager manager, VideoListLoader videos) {
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         videoList = videos;
     }

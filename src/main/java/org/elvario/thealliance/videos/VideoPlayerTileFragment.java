@@ -34,7 +34,7 @@ public class VideoPlayerTileFragment extends Fragment {
         // Stored under "hdUrl" even when the caller passed the standard-definition fallback.
         args.putString("hdUrl", hdUrl);
 
-        videoPlayerTileFragment.s1(args);
+        videoPlayerTileFragment.setArguments(args);
 
         return videoPlayerTileFragment;
     }
@@ -49,14 +49,14 @@ public class VideoPlayerTileFragment extends Fragment {
         context = v.getContext();
         ImageView imageView = (ImageView) v.findViewById(R.id.cma_videos_featured_list_video_image);
         // Both urls fall back to empty strings when the fragment has no arguments.
-        final String imageUrl = t() != null ? t().getString("imageUrl") : "";
-        final String playUrl = t() != null ? t().getString("hdUrl") : "";
+        final String imageUrl = getArguments() != null ? getArguments().getString("imageUrl") : "";
+        final String playUrl = getArguments() != null ? getArguments().getString("hdUrl") : "";
 
         ImageButton playButton = (ImageButton) v.findViewById(R.id.cma_video_tile_featured_play_button);
 
         // load the image
-        com.squareup.picasso.t.g().j(Uri.parse(imageUrl))
-                .e(imageView);
+        com.squareup.picasso.Picasso.get().load(Uri.parse(imageUrl))
+                .into(imageView);
 
         // set the click listener for the play button on the image
         playButton.setOnClickListener(new View.OnClickListener() {

@@ -9,24 +9,24 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.a.k.a;
-import i.a.k.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Grid tab base. Subclasses supply the layout, adapter, column count and data subscription.
  */
 public abstract class VideoTabFragment2 extends Fragment {
     VideosApiClient apiClient;
-    private a subscriptions;
+    private CompositeDisposable subscriptions;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Drops this view's subscriptions so that late results don't reach a destroyed view.
-        subscriptions.f();
+        subscriptions.clear();
     }
 
-    public abstract RecyclerView.g_2 getAdapter();
+    public abstract RecyclerView.Adapter getAdapter();
 
     public abstract int getRecyclerViewId();
 
@@ -34,7 +34,7 @@ public abstract class VideoTabFragment2 extends Fragment {
 
     public abstract int getLayoutId();
 
-    public abstract b loadData();
+    public abstract Disposable loadData();
 
     public void onGridReady(){};
 
@@ -44,7 +44,7 @@ public abstract class VideoTabFragment2 extends Fragment {
 
         // Keeps existing instances if the fields are already set.
         apiClient = apiClient == null ? new VideosApiClient() : apiClient;
-        subscriptions = subscriptions == null ? new a() : subscriptions;
+        subscriptions = subscriptions == null ? new CompositeDisposable() : subscriptions;
     }
 
     @Override
@@ -61,8 +61,8 @@ public abstract class VideoTabFragment2 extends Fragment {
         gridView.setAdapter(getAdapter());
 
         // loadData() subscribes, so it is called once and its result kept for disposal
-        b subscription = loadData();
-        if (subscription != null) subscriptions.c(subscription);
+        Disposable subscription = loadData();
+        if (subscription != null) subscriptions.add(subscription);
 
         // Runs after the data subscription starts, not after the data arrives.
         onGridReady();

@@ -10,11 +10,11 @@ import org.elvario.thealliance.R;
 /**
  * Top-level video tabs. Positions here and in getPageTitle must stay aligned.
  */
-public class VideoTabsPagerAdapter extends androidx.fragment.app.q {
+public class VideoTabsPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private Resources resources;
 
-    public VideoTabsPagerAdapter(androidx.fragment.app.m_2 manager, Context context) {
+    public VideoTabsPagerAdapter(androidx.fragment.app.FragmentManager manager, Context context) {
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         resources = context.getResources();
     }

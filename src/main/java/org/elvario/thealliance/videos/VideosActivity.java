@@ -76,9 +76,9 @@ public class VideosActivity extends AppCompatActivity {
         } else {
 
             Disposable disposable = videoRepository.getAllVideos()
-                    .l(Schedulers.b())
-                    .e(AndroidSchedulers.mainThread())
-                    .i(new Consumer<VideoAllList>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<VideoAllList>() {
                         @Override
                         public void accept(VideoAllList result) {
                             VideoCache.getInstance().addVideos(result);
@@ -95,7 +95,7 @@ public class VideosActivity extends AppCompatActivity {
                     });
 
             // The subscription is kept so that onStop can dispose of it with the rest.
-            compositeDisposable.c(disposable);
+            compositeDisposable.add(disposable);
 
         }
 
@@ -129,10 +129,10 @@ public class VideosActivity extends AppCompatActivity {
         } else {
 
             Disposable disposable = videoRepository.getFeaturedVideos()
-                    .l(Schedulers.b())
-                    .e(Schedulers.a())
-                    .e(AndroidSchedulers.mainThread())
-                    .i(new Consumer<VideoCategoryIdsList>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<VideoCategoryIdsList>() {
                         @Override
                         public void accept(VideoCategoryIdsList result) {
                             new BuildFeaturedTask().execute(result);
@@ -146,7 +146,7 @@ public class VideosActivity extends AppCompatActivity {
                         }
                     });
 
-            compositeDisposable.c(disposable);
+            compositeDisposable.add(disposable);
 
         }
 
@@ -276,7 +276,7 @@ public class VideosActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         progressBar = findViewById(R.id.cma_videos_progress_bar);
         videoRepository = new VideosApiClient();
@@ -291,8 +291,8 @@ public class VideosActivity extends AppCompatActivity {
         if (sliderRunnable != null) {
             sliderHandler.removeCallbacks(sliderRunnable);
         }
-        if (!compositeDisposable.e()) {
-            compositeDisposable.f();
+        if (!compositeDisposable.isDisposed()) {
+            compositeDisposable.clear();
         }
     }
 

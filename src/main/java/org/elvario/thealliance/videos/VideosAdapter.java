@@ -203,8 +203,8 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoTileV
     }
 
     @Override
-    public void k(RecyclerView recyclerView) {
-        super.k(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void setVideos(ArrayList<Video> newVideos) {

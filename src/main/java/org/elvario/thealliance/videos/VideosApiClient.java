@@ -10,79 +10,79 @@ public final class VideosApiClient extends ApiClientBase {
 
     private interface VideosApi {
 
-        @o.b0.d("video/videos")
-        i.a.e_2<VideoAllList> fetch();
+        @retrofit2.http.GET("video/videos")
+        io.reactivex.Single<VideoAllList> fetch();
     }
 
-    public final i.a.e_2<VideoAllList> getAllVideos() {
-        return getRetrofit().b(VideosApi.class).fetch();
+    public final io.reactivex.Single<VideoAllList> getAllVideos() {
+        return getRetrofit().create(VideosApi.class).fetch();
     }
 
     private interface FeaturedVideosApi {
 
-        @o.b0.d("video/featuredVids")
-        i.a.e_2<VideoCategoryIdsList> fetch();
+        @retrofit2.http.GET("video/featuredVids")
+        io.reactivex.Single<VideoCategoryIdsList> fetch();
     }
 
     /**
      * Featured, our-picks and recent all yield VideoCategoryIdsList, so any of them can back a
      * NetworkVideoListFragment.
      */
-    public final i.a.e_2<VideoCategoryIdsList> getFeaturedVideos() {
-        return getRetrofit().b(FeaturedVideosApi.class).fetch();
+    public final io.reactivex.Single<VideoCategoryIdsList> getFeaturedVideos() {
+        return getRetrofit().create(FeaturedVideosApi.class).fetch();
     }
 
     private interface OurPicksApi {
 
-        @o.b0.d("video/ourpicksVids")
-        i.a.e_2<VideoCategoryIdsList> fetch();
+        @retrofit2.http.GET("video/ourpicksVids")
+        io.reactivex.Single<VideoCategoryIdsList> fetch();
     }
 
-    public final i.a.e_2<VideoCategoryIdsList> getOurPicks() {
-        return getRetrofit().b(OurPicksApi.class).fetch();
+    public final io.reactivex.Single<VideoCategoryIdsList> getOurPicks() {
+        return getRetrofit().create(OurPicksApi.class).fetch();
     }
 
     private interface RecentVideosApi {
 
-        @o.b0.d("video/recentVids")
-        i.a.e_2<VideoCategoryIdsList> fetch();
+        @retrofit2.http.GET("video/recentVids")
+        io.reactivex.Single<VideoCategoryIdsList> fetch();
     }
 
-    public final i.a.e_2<VideoCategoryIdsList> getRecentVideos() {
-        return getRetrofit().b(RecentVideosApi.class).fetch();
+    public final io.reactivex.Single<VideoCategoryIdsList> getRecentVideos() {
+        return getRetrofit().create(RecentVideosApi.class).fetch();
     }
 
     private interface SeriesApi {
 
-        @o.b0.d("video/series")
-        i.a.e_2<VideoSeriesGenresLocationsListsKt> fetch();
+        @retrofit2.http.GET("video/series")
+        io.reactivex.Single<VideoSeriesGenresLocationsListsKt> fetch();
     }
 
     /**
      * Series, genres and locations share one response type. Each CategoryTabFragment picks its own
      * list out of it through extractCategories.
      */
-    public final i.a.e_2<VideoSeriesGenresLocationsListsKt> getSeries() {
-        return getRetrofit().b(SeriesApi.class).fetch();
+    public final io.reactivex.Single<VideoSeriesGenresLocationsListsKt> getSeries() {
+        return getRetrofit().create(SeriesApi.class).fetch();
     }
 
     private interface GenresApi {
 
-        @o.b0.d("video/genres")
-        i.a.e_2<VideoSeriesGenresLocationsListsKt> fetch();
+        @retrofit2.http.GET("video/genres")
+        io.reactivex.Single<VideoSeriesGenresLocationsListsKt> fetch();
     }
 
-    public final i.a.e_2<VideoSeriesGenresLocationsListsKt> getGenres() {
-        return getRetrofit().b(GenresApi.class).fetch();
+    public final io.reactivex.Single<VideoSeriesGenresLocationsListsKt> getGenres() {
+        return getRetrofit().create(GenresApi.class).fetch();
     }
 
     private interface LocationsApi {
 
-        @o.b0.d("video/locations")
-        i.a.e_2<VideoSeriesGenresLocationsListsKt> fetch();
+        @retrofit2.http.GET("video/locations")
+        io.reactivex.Single<VideoSeriesGenresLocationsListsKt> fetch();
     }
 
-    public final i.a.e_2<VideoSeriesGenresLocationsListsKt> getLocations() {
-        return getRetrofit().b(LocationsApi.class).fetch();
+    public final io.reactivex.Single<VideoSeriesGenresLocationsListsKt> getLocations() {
+        return getRetrofit().create(LocationsApi.class).fetch();
     }
 }

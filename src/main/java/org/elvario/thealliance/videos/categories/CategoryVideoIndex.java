@@ -2,7 +2,7 @@ package org.elvario.thealliance.videos.categories;
 
 import android.util.SparseArray;
 
-import f.e.a;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.elvario.thealliance.videos.VideoCustomTaxonomy;
  * its own list. Otherwise one list is made for the category itself.
  */
 public class CategoryVideoIndex {
-    public a<String, ArrayList<Video>> videosByName;
+    public ArrayMap<String, ArrayList<Video>> videosByName;
     private int categoryId;
     private String categoryName;
     private ArrayList<VideoCategory> categories;
@@ -28,7 +28,7 @@ public class CategoryVideoIndex {
         this.categoryName = categoryName;
         this.categories = categories;
         videos = VideoCache.getInstance().getVideos();
-        videosByName = new a<>();
+        videosByName = new ArrayMap<>();
 
         // Must run before fillVideoLists, which reads matchingCategories.
         filterMatchingCategories();

@@ -1,10 +1,10 @@
 package org.elvario.thealliance.videos.categories;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import f.e.a;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,12 +15,12 @@ import java.util.Set;
 import org.elvario.thealliance.injection.HtmlStripper;
 import org.elvario.thealliance.videos.Video;
 
-public class VideoCategoryPagerAdapter extends q {
-    private a<String, ArrayList<Video>> videosByKey;
+public class VideoCategoryPagerAdapter extends FragmentStatePagerAdapter {
+    private ArrayMap<String, ArrayList<Video>> videosByKey;
     private List<String> sortedKeys;
     private HtmlStripper formatter = new HtmlStripper();
 
-    public VideoCategoryPagerAdapter(m_2 fm, a<String, ArrayList<Video>> core) {
+    public VideoCategoryPagerAdapter(FragmentManager fm, ArrayMap<String, ArrayList<Video>> core) {
         super(fm, 1);
         this.videosByKey = core;
         sortKeys();
@@ -44,19 +44,19 @@ public class VideoCategoryPagerAdapter extends q {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return videosByKey.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         String rawTitle = sortedKeys.get(position);
 
         return formatter.htmlToText(rawTitle);
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         String selectedKey = sortedKeys.get(position);
         // Gives the fragment its own copy of the list. Throws if no list is stored under the key.
         ArrayList<Video> videos = new ArrayList<>(Objects.requireNonNull(videosByKey.get(selectedKey)));

@@ -18,25 +18,25 @@ public class VideoListFragment extends VideoTabFragment {
 
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("videos", videos);
-        fragment.s1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     // The videos come in through the arguments, so there is nothing to subscribe to.
     @Override
-    public i.a.k.b subscribeToVideos() {
+    public io.reactivex.disposables.Disposable loadData() {
         return null;
     }
 
     @Override
-    public void loadVideos() {
+    public void onGridReady() {
         // The key must match the one used in withVideos. If there is no list, the adapter keeps
         // its current videos.
-        ArrayList<Video> videos = t().getParcelableArrayList("videos");
+        ArrayList<Video> videos = getArguments().getParcelableArrayList("videos");
 
         if (videos != null) {
-            videoAdapter.setVideos(videos);
+            adapter.setVideos(videos);
         }
     }
 }

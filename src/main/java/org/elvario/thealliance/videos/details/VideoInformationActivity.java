@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
 
-import f.e.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ public class VideoInformationActivity extends ShareFabActivity {
     private String videoUrl;
     private ViewGroup rootLayout;
     private String playErrorText;
-    private g_2<String, Integer> languageIds;
+    private SimpleArrayMap<String, Integer> languageIds;
     private HtmlStripper textFormatter = new HtmlStripper();
 
     /**
@@ -199,7 +199,7 @@ public class VideoInformationActivity extends ShareFabActivity {
         if (backgroundView != null) {
             Snackbar snackbar = Snackbar.make(backgroundView, error, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("BACK", view -> finish());
-            snackbar.N();
+            snackbar.show();
         }
     }
 
@@ -209,10 +209,10 @@ public class VideoInformationActivity extends ShareFabActivity {
 
         setContentView(R.layout.activity_video_information);
         Toolbar toolbar = findViewById(R.id.cma_video_information_toolbar);
-        I(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (B() != null) {
-            B().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         backgroundView = findViewById(R.id.cma_video_information_background);
@@ -233,7 +233,7 @@ public class VideoInformationActivity extends ShareFabActivity {
         playErrorText = getResources().getString(R.string.video_play_error_text);
         String infoErrorText = getResources().getString(R.string.video_information_error);
 
-        languageIds = new g_2<>(4);
+        languageIds = new SimpleArrayMap<>(4);
 
         Bundle extras = getIntent().getExtras();
 
