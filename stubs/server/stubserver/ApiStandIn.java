@@ -24,7 +24,8 @@ import java.util.Map;
  * Stand-in for the app's two JSON web APIs (devotions, churches and the site check; stories and
  * videos), which cannot be reached here. A small HTTP server on a loopback port, built on the JDK's
  * own server, answering from the JSON files in stubs/data: GET {base}/P is the file stubs/data/P
- * (".json" added when P has no ending), except two endpoints that compute their answer:
+ * (".json" added when P has no ending; "{api}" in it replaced by this server's base URL, so that the
+ * data can name its images, which it serves as they are), except two endpoints that compute their answer:
  * tozer.json?id=N (the devotion with that id, 404 for an id it does not hold) and
  * map/churches-nearby?radius=&amp;limit=&amp;lat=&amp;lng= (the churches within radius km, nearest first,
  * at most limit). While failing is set, every request is answered 500.
@@ -76,6 +77,13 @@ public final class ApiStandIn {
                 send(exchange, 500, "{\"error\":\"stand-in set to fail\"}");
                 return;
             }
+            if (path.endsWith(".png")) {
+                Path image = data.resolve(path).normalize();
+                if (image.startsWith(data) && Files.isRegularFile(image)) {
+                    send(exchange, 200, "image/png", Files.readAllBytes(image));
+                    return;
+                }
+            }
             String body;
             if (path.equals("tozer.json")) {
                 body = devotion(Integer.parseInt(query.get("id")));
@@ -83,6 +91,7 @@ public final class ApiStandIn {
                 body = churchesNearby(query);
             } else {
                 body = read(path.contains(".") ? path : path + ".json");
+                body = body == null ? null : body.replace("{api}", url());
             }
             if (body == null) {
                 send(exchange, 404, "{\"error\":\"not found\"}");
@@ -152,8 +161,11 @@ public final class ApiStandIn {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
