@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import org.elvario.thealliance.ApplicationSubClass
 import org.elvario.thealliance.R
-import org.elvario.thealliance.databinding.TozerCardBinding
+import org.elvario.thealliance.databinding.CardDevotionBinding
 import org.elvario.thealliance.injection.ViewModelFactory
 
 class TozerCardFragment : Fragment() {
@@ -34,14 +34,14 @@ class TozerCardFragment : Fragment() {
 
         // The view was inflated through data binding in onCreateView, so this recovers that
         // binding; a null result skips all binding.
-        val cardView = DataBindingUtil.bind<TozerCardBinding>(view)
+        val cardView = DataBindingUtil.bind<CardDevotionBinding>(view)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even if the
         // fragment lives on.
         viewModel.tozerLiveData.observe(viewLifecycleOwner, Observer { tozer ->
             cardView?.let {
                 it.tozer = tozer
-                Picasso.get().load(coverResourceFor(tozer.bookSlug)).into(it.cover)
+                Picasso.get().load(coverResourceFor(tozer.bookslug)).into(it.cover)
             }
         })
 
@@ -53,7 +53,7 @@ class TozerCardFragment : Fragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // initiate dependency injection
-        (requireContext().applicationContext as ApplicationSubClass).appComponent.inject(this)
+        (requireContext().applicationContext as ApplicationSubClass).mainSubcomponent.injectTozerActivity(this)
         // assign the view model
         viewModel = ViewModelProvider(this, viewModelFactory).get(TozerCardViewModel::class.java)
         // request database to find and provide devotion object to viewModel.
@@ -65,7 +65,7 @@ class TozerCardFragment : Fragment() {
         }
 
         // bind data with the view in the onViewCreated method.
-        val cardView = DataBindingUtil.inflate<TozerCardBinding>(
+        val cardView = DataBindingUtil.inflate<CardDevotionBinding>(
             inflater,
             R.layout.card_devotion, container, false)
 

@@ -58,11 +58,12 @@ class TozerCardViewModel(
     private suspend fun formatTozer() {
         // Text conversion runs on the Default dispatcher, off the main thread.
         withContext(Dispatchers.Default) {
-            mTozer.content = htmlUtility.htmlToText(mTozer.content)
+            mTozer.devotion = htmlUtility.htmlToText(mTozer.devotion)
             mTozer.title = htmlUtility.htmlToText(mTozer.title)
-            mTozer.excerpt = htmlUtility.htmlToText(mTozer.excerpt)
-            mTozer.scripture = htmlUtility.htmlToText(mTozer.scripture)
+            mTozer.thought = htmlUtility.htmlToText(mTozer.thought)
+            mTozer.verse = htmlUtility.htmlToText(mTozer.verse)
             mTozer.reference = htmlUtility.htmlToText(mTozer.reference)
+            mTozer.prayer = htmlUtility.htmlToText(mTozer.prayer)
         }
     }
 

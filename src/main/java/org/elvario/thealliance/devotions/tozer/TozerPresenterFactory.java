@@ -1,5 +1,7 @@
 package org.elvario.thealliance.devotions.tozer;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.elvario.thealliance.injection.HtmlStripper;
 import org.elvario.thealliance.repository.DevotionsRepository;
 
@@ -8,17 +10,17 @@ import org.elvario.thealliance.repository.DevotionsRepository;
  * preferencesProvider supplies the HtmlStripper, which is passed as the second constructor
  * argument. newInstance builds one without providers.
  */
-public final class TozerPresenterFactory implements h.a.b<TozerCardViewModel> {
-  private final j.a.a<DevotionsRepository> repositoryProvider;
+public final class TozerPresenterFactory implements Factory<TozerCardViewModel> {
+  private final Provider<DevotionsRepository> repositoryProvider;
 
-  private final j.a.a<HtmlStripper> preferencesProvider;
+  private final Provider<HtmlStripper> preferencesProvider;
 
-  public TozerPresenterFactory(j.a.a<DevotionsRepository> repositoryProvider, j.a.a<HtmlStripper> preferencesProvider) {
+  public TozerPresenterFactory(Provider<DevotionsRepository> repositoryProvider, Provider<HtmlStripper> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static TozerPresenterFactory create(j.a.a<DevotionsRepository> repositoryProvider, j.a.a<HtmlStripper> preferencesProvider) {
+  public static TozerPresenterFactory create(Provider<DevotionsRepository> repositoryProvider, Provider<HtmlStripper> preferencesProvider) {
     return new TozerPresenterFactory(repositoryProvider, preferencesProvider);
   }
 
