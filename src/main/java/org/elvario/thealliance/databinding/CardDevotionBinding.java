@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import org.elvario.thealliance.BR;
 import org.elvario.thealliance.R;
@@ -15,7 +14,7 @@ import org.elvario.thealliance.devotions.tozer.Tozer;
  * Binding of layout card_devotion: shows the devotion's texts; the cover is loaded by the card
  * fragment.
  */
-public class CardDevotionBinding extends ViewDataBinding {
+public class CardDevotionBinding extends PlainBinding {
     public final ImageView cover;
     public final TextView title;
     public final TextView verse;
@@ -25,10 +24,9 @@ public class CardDevotionBinding extends ViewDataBinding {
     public final TextView prayer;
 
     private Tozer tozer;
-    private boolean dirty = true;
 
     public CardDevotionBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         cover = root.findViewById(R.id.cover);
         title = root.findViewById(R.id.title);
         verse = root.findViewById(R.id.verse);
@@ -36,8 +34,7 @@ public class CardDevotionBinding extends ViewDataBinding {
         devotion = root.findViewById(R.id.devotion);
         thought = root.findViewById(R.id.thought);
         prayer = root.findViewById(R.id.prayer);
-        root.setTag(null);
-        setRootTag(root);
+        bindRoot(root);
     }
 
     public Tozer getTozer() {
@@ -59,8 +56,7 @@ public class CardDevotionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    void bindVariable() {
         if (tozer != null) {
             title.setText(tozer.getTitle());
             verse.setText(tozer.getVerse());
@@ -69,21 +65,5 @@ public class CardDevotionBinding extends ViewDataBinding {
             thought.setText(tozer.getThought());
             prayer.setText(tozer.getPrayer());
         }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
     }
 }

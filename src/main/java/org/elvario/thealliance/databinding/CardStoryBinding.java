@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import org.elvario.thealliance.BR;
 import org.elvario.thealliance.R;
@@ -15,23 +14,21 @@ import org.elvario.thealliance.stories.StorySingle;
  * Binding of layout card_story: shows the story's title and text; the cover image is loaded by
  * the adapter.
  */
-public class CardStoryBinding extends ViewDataBinding {
+public class CardStoryBinding extends PlainBinding {
     public final View storyCard;
     public final ImageView coverImage;
     public final TextView storyTitle;
     public final TextView storyText;
 
     private StorySingle story;
-    private boolean dirty = true;
 
     public CardStoryBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         storyCard = root;
         coverImage = root.findViewById(R.id.cover_image);
         storyTitle = root.findViewById(R.id.story_title);
         storyText = root.findViewById(R.id.story_text);
-        root.setTag(null);
-        setRootTag(root);
+        bindRoot(root);
     }
 
     public StorySingle getStory() {
@@ -53,27 +50,10 @@ public class CardStoryBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    void bindVariable() {
         if (story != null) {
             storyTitle.setText(story.getTitle());
             storyText.setText(story.getText());
         }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
     }
 }

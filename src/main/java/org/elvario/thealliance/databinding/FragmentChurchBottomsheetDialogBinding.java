@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import org.elvario.thealliance.BR;
 import org.elvario.thealliance.R;
@@ -14,7 +13,7 @@ import org.elvario.thealliance.churchesNearby.ChurchSingle;
  * Binding of layout fragment_church_bottomsheet_dialog: the church's name, and its phone, email,
  * website and address on the views the sheet's actions listen to.
  */
-public class FragmentChurchBottomsheetDialogBinding extends ViewDataBinding {
+public class FragmentChurchBottomsheetDialogBinding extends PlainBinding {
     public final TextView churchSheetName;
     public final TextView churchSheetPhoneAction;
     public final TextView churchSheetEmailAction;
@@ -22,17 +21,15 @@ public class FragmentChurchBottomsheetDialogBinding extends ViewDataBinding {
     public final TextView churchSheetAddressAction;
 
     private ChurchSingle church;
-    private boolean dirty = true;
 
     public FragmentChurchBottomsheetDialogBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         churchSheetName = root.findViewById(R.id.church_sheet_name);
         churchSheetPhoneAction = root.findViewById(R.id.church_sheet_phone_action);
         churchSheetEmailAction = root.findViewById(R.id.church_sheet_email_action);
         churchSheetWebsiteAction = root.findViewById(R.id.church_sheet_website_action);
         churchSheetAddressAction = root.findViewById(R.id.church_sheet_address_action);
-        root.setTag(null);
-        setRootTag(root);
+        bindRoot(root);
     }
 
     public void setChurch(ChurchSingle church) {
@@ -50,8 +47,7 @@ public class FragmentChurchBottomsheetDialogBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    void bindVariable() {
         if (church != null) {
             churchSheetName.setText(church.getName());
             churchSheetPhoneAction.setText(church.getPhone());
@@ -59,21 +55,5 @@ public class FragmentChurchBottomsheetDialogBinding extends ViewDataBinding {
             churchSheetWebsiteAction.setText(church.getWebsite());
             churchSheetAddressAction.setText(church.getAddress());
         }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
     }
 }
