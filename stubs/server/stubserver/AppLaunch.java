@@ -13,7 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -31,6 +35,8 @@ public class AppLaunch {
         try {
             Activity activity = TestApp.launch().get();
             TestApp.waitFor(40, () -> false);
+            // Image loads hand over after a delay: let the clock run.
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             View root = activity.getWindow().getDecorView().getRootView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

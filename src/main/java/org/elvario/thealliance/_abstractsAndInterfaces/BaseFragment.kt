@@ -3,6 +3,7 @@ package org.elvario.thealliance._abstractsAndInterfaces
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.async.ViewModelCallbacks
+import com.google.android.material.snackbar.Snackbar
 import org.elvario.thealliance.primeActivity.PrimeViewModel
 
 /**
@@ -33,5 +34,9 @@ abstract class BaseFragment : Fragment(), ViewModelCallbacks {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun uiMessage(message: String) {
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
     }
 }

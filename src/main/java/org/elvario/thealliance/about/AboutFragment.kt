@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.snackbar.Snackbar
 import org.elvario.thealliance.ApplicationSubClass
 import org.elvario.thealliance.R
 import org.elvario.thealliance._abstractsAndInterfaces.BaseFragment
@@ -36,9 +35,5 @@ class AboutFragment : BaseFragment() {
             adapter = AboutPagerAdapter(this@AboutFragment, pages)
             setPageTransformer(DepthPageTransformer())
         }
-    }
-
-    override fun uiMessage(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
     }
 }

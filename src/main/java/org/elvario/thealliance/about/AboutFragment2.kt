@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.google.android.material.snackbar.Snackbar
 import org.elvario.thealliance.R
 import org.elvario.thealliance._abstractsAndInterfaces.BaseFragment
 
@@ -54,10 +53,6 @@ class AboutFragment2  : BaseFragment() {
             val pageUrlString = it.getString("page_url")
             pageUrlString?.let { pUS -> webView.loadUrl(pUS) }
         }
-    }
-
-    override fun uiMessage(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.elvario.thealliance.ApplicationSubClass
 import org.elvario.thealliance.R
@@ -52,9 +51,5 @@ class HomeFragment : BaseFragment(), NavigationEventLogger {
                 NavHostFragment.findNavController(this).navigate(press.second)
             }
         }
-    }
-
-    override fun uiMessage(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
     }
 }

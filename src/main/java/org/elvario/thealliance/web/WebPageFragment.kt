@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.google.android.material.snackbar.Snackbar
 import org.elvario.thealliance.R
 import org.elvario.thealliance._abstractsAndInterfaces.BaseFragment
 
@@ -30,9 +29,5 @@ class WebPageFragment : BaseFragment() {
         webView.webViewClient = WebViewClient()
         webView.settings.javaScriptEnabled = true
         getActivityViewModel("Web Page").ImageUrl.observe(viewLifecycleOwner) { webView.loadUrl(it) }
-    }
-
-    override fun uiMessage(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
     }
 }

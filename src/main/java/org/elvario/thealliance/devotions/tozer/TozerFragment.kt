@@ -9,7 +9,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import org.elvario.thealliance.ApplicationSubClass
 import org.elvario.thealliance.R
@@ -85,10 +84,6 @@ class TozerFragment : ShareFabFragment(), TozerView {
     /** The label shrinks as the page scrolls away and is full size on a settled page. */
     override fun setTextSize(textSize: Float) {
         bookmark.textSize = BOOKMARK_TEXT_SIZE * (1 - textSize)
-    }
-
-    override fun uiMessage(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
     }
 
     companion object {
