@@ -61,7 +61,7 @@ class MainNavHostActivity : BaseActivity(), NavigationEventLogger {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        logNavPress(item.title.toString())
+        logNavPress(resources.getResourceEntryName(item.itemId))
         return NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item)
     }
 
