@@ -1,5 +1,7 @@
 package org.elvario.thealliance.stories
 
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.navigation.Navigation
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StoriesListFragmentTest {
@@ -30,6 +33,16 @@ class StoriesListFragmentTest {
             assertTrue(texts.contains("Night Classes in Quito"))
             // The card shows the story's HTML as plain text.
             assertTrue(texts.contains("After two dry seasons, the village near Kankan finally has clean water close to home."))
+            // Covers: the stand-in's image, and no_cover_image for a story that has none.
+            val cover = { position: Int ->
+                val card = list().findViewHolderForAdapterPosition(position) as StoriesAdapter.StoryViewHolder
+                (card.binding.coverImage.drawable as BitmapDrawable).bitmap.getPixel(0, 0)
+            }
+            assertTrue(TestApp.waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                cover(0) == 0xFF2E7D32.toInt()
+            })
+            assertEquals(0xFFBDBDBD.toInt(), cover(2))
 
             list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             TestApp.settle()
