@@ -7,10 +7,9 @@ import org.elvario.thealliance.R
 
 abstract class ShareFabActivity: ReadyActivity() {
     /**
-     * Looked up lazily on first use, so it must not be read before onStart has added the share
-     * layout that holds this id.
+     * The share button that onStart added last, the one on top; assigned before onStartReady reads it.
      */
-    private val floatingActionButton: FloatingActionButton by lazy { findViewById(R.id.cma_share_fab) }
+    private lateinit var floatingActionButton: FloatingActionButton
 
     private fun buildShareIntent(): Intent {
         return Intent().run {
@@ -42,6 +41,7 @@ abstract class ShareFabActivity: ReadyActivity() {
         // Inflated unattached, then added to shareContainer by hand.
         layoutInflater.inflate(R.layout.fab_share, shareContainer, false).let {
             shareContainer.addView(it)
+            floatingActionButton = it.findViewById(R.id.cma_share_fab)
         }
 
         super.onStart()

@@ -7,11 +7,6 @@ import org.elvario.thealliance.R
 
 abstract class ShareFabFragment : BaseFragment2() {
     /**
-     * The lazy delegate captures floatingActionButton on its first read, so later reassignments in
-     * onStart are not seen here.
-     */
-    private val shareFab: FloatingActionButton by lazy { floatingActionButton }
-    /**
      * Assigned in onStart; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var floatingActionButton: FloatingActionButton
@@ -45,8 +40,8 @@ abstract class ShareFabFragment : BaseFragment2() {
     }
 
     override fun onResumeRefresh() {
-        // The first read of shareFab happens here and fixes which button it refers to.
-        shareFab.setOnClickListener {
+        // Each onStart adds a new button on top, so the listener goes on the latest one.
+        floatingActionButton.setOnClickListener {
             startActivity(Intent.createChooser(buildShareIntent(), shareTitle))
         }
     }

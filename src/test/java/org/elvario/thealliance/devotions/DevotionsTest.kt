@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +24,8 @@ import org.elvario.thealliance.devotions.tozer.TozerPagerAdapter
 import org.elvario.thealliance.devotions.tozer.TozerService
 import org.elvario.thealliance.repository.DevotionsRepository
 import org.elvario.thealliance.repository.TozerConfig
+import org.elvario.thealliance.videos.Video
+import org.elvario.thealliance.videos.details.VideoInformationActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,8 +33,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +94,27 @@ class DevotionsTest {
         tozer.requireView().findViewById<View>(R.id.cma_share_fab).performClick()
         val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(TozerConfig().url, sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Stops and starts the screen, presses the share button on top in [container] and gives the text the chooser sends. */
+    private fun restartAndShare(screen: ActivityController<*>, container: () -> ViewGroup): String? {
+        screen.pause().stop().start().resume()
+        TestApp.settle()
+        container().let { c -> (0 until c.childCount).map(c::getChildAt) }.last { it.id == R.id.cma_share_fab }.performClick()
+        val chooser = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+    }
+
+    @Test
+    fun shareButtonShownAfterStopAndStartOpensTheChooser() {
+        val app = TestApp.launch()
+        val tozer = openDevotions(app.get())
+        assertEquals(TozerConfig().url, restartAndShare(app) { tozer.shareContainer })
+
+        val details = Robolectric.buildActivity(VideoInformationActivity::class.java,
+            Intent().putExtra("videoBundleId", Video(slug = "called"))).setup()
+        assertEquals("https://media-portal.example/video/called", restartAndShare(details) { details.get().shareContainer })
     }
 
     @Test
