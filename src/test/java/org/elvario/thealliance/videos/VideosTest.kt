@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
 import org.elvario.thealliance.R
 import org.elvario.thealliance.TestApp
+import org.elvario.thealliance.primeActivity.MainNavHostActivity
 import org.elvario.thealliance.videos.categories.VideoCategoryPagerAdapter
 import org.elvario.thealliance.videos.categories.VideosCategoryChildrenActivity
 import org.elvario.thealliance.videos.details.VideoInformationActivity
@@ -73,6 +74,10 @@ class VideosTest {
         assertEquals(1, featured.currentItem)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * 3500))
         assertEquals(0, featured.currentItem)
+
+        // The up arrow is handled, by AppCompat's up navigation to the manifest's parent: the launcher.
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home))
+        assertEquals(MainNavHostActivity::class.java.name, activity.supportParentActivityIntent?.component?.className)
     }
 
     @Test
