@@ -1,13 +1,14 @@
 package org.elvario.thealliance._abstractsAndInterfaces
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.elvario.thealliance.R
 
 abstract class ShareFabActivity: ReadyActivity() {
     /**
-     * The share button that onStart added last, the one on top; assigned before onStartReady reads it.
+     * The share button that the first onStart added; assigned before onStartReady reads it.
      */
     private lateinit var floatingActionButton: FloatingActionButton
 
@@ -38,10 +39,12 @@ abstract class ShareFabActivity: ReadyActivity() {
     }
 
     override fun onStart() {
-        // Inflated unattached, then added to shareContainer by hand.
-        layoutInflater.inflate(R.layout.fab_share, shareContainer, false).let {
-            shareContainer.addView(it)
-            floatingActionButton = it.findViewById(R.id.cma_share_fab)
+        // Inflated unattached, then added to shareContainer by hand, once: a later start finds it there.
+        if (shareContainer.findViewById<View>(R.id.cma_share_fab) == null) {
+            layoutInflater.inflate(R.layout.fab_share, shareContainer, false).let {
+                shareContainer.addView(it)
+                floatingActionButton = it.findViewById(R.id.cma_share_fab)
+            }
         }
 
         super.onStart()

@@ -1,13 +1,14 @@
 package org.elvario.thealliance._abstractsAndInterfaces
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.elvario.thealliance.R
 
 abstract class ShareFabFragment : BaseFragment2() {
     /**
-     * Assigned in onStart; reading it earlier throws UninitializedPropertyAccessException.
+     * Assigned in the first onStart of each view; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var floatingActionButton: FloatingActionButton
     open var shareTitle: String = "Send To"
@@ -30,17 +31,19 @@ abstract class ShareFabFragment : BaseFragment2() {
     }
 
     override fun onStart() {
-        layoutInflater.inflate(R.layout.fab_share, shareContainer, false).let {
-            shareContainer.addView(it)
-            // Looked up in the inflated share layout itself, not the fragment's root view.
-            floatingActionButton = it.findViewById(R.id.cma_share_fab)
+        // Added once to each view: a later start finds it there.
+        if (shareContainer.findViewById<View>(R.id.cma_share_fab) == null) {
+            layoutInflater.inflate(R.layout.fab_share, shareContainer, false).let {
+                shareContainer.addView(it)
+                // Looked up in the inflated share layout itself, not the fragment's root view.
+                floatingActionButton = it.findViewById(R.id.cma_share_fab)
+            }
         }
 
         super.onStart()
     }
 
     override fun onResumeRefresh() {
-        // Each onStart adds a new button on top, so the listener goes on the latest one.
         floatingActionButton.setOnClickListener {
             startActivity(Intent.createChooser(buildShareIntent(), shareTitle))
         }

@@ -17,8 +17,10 @@ import org.elvario.thealliance.R
 import org.elvario.thealliance.TestApp
 import org.elvario.thealliance._abstractsAndInterfaces.MyAppDatabase
 import org.elvario.thealliance.databinding.CardDevotionBinding
+import org.elvario.thealliance.injection.HtmlStripper
 import org.elvario.thealliance.devotions.tozer.Tozer
 import org.elvario.thealliance.devotions.tozer.TozerCardFragment
+import org.elvario.thealliance.devotions.tozer.TozerCardViewModel
 import org.elvario.thealliance.devotions.tozer.TozerFragment
 import org.elvario.thealliance.devotions.tozer.TozerPagerAdapter
 import org.elvario.thealliance.devotions.tozer.TozerService
@@ -96,11 +98,11 @@ class DevotionsTest {
         assertEquals(TozerConfig().url, sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** Stops and starts the screen, presses the share button on top in [container] and gives the text the chooser sends. */
+    /** Stops and starts the screen, presses the one share button in [container] and gives the text the chooser sends. */
     private fun restartAndShare(screen: ActivityController<*>, container: () -> ViewGroup): String? {
         screen.pause().stop().start().resume()
         TestApp.settle()
-        container().let { c -> (0 until c.childCount).map(c::getChildAt) }.last { it.id == R.id.cma_share_fab }.performClick()
+        container().let { c -> (0 until c.childCount).map(c::getChildAt) }.single { it.id == R.id.cma_share_fab }.performClick()
         val chooser = shadowOf(screen.get()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
         return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
@@ -146,7 +148,29 @@ class DevotionsTest {
         assertEquals("stored", repository.fetchSingleTozer(5).title)
         (1..9).forEach { repository.fetchSingleTozer(it) }
         assertEquals((1..9).minus(5).map { "tozer.json?id=$it" }, asked)
-        db.query("SELECT COUNT(*) FROM devotion_tozer", null).use { it.moveToFirst(); assertEquals(7, it.getInt(0)) }
+        // The trim keeps the seven newest, the one just fetched among them.
+        db.query("SELECT id FROM devotion_tozer ORDER BY id", null).use { c ->
+            assertEquals((3..9).toList(), generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList())
+        }
+        db.close()
+    }
+
+    @Test
+    fun aCardAskedAgainForItsDevotionKeepsTheTextConvertedOnce() {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), MyAppDatabase::class.java)
+            .allowMainThreadQueries().build()
+        db.tozerDao().insert(Tozer(id = 4, verse = "1 &amp;lt; 2"))
+        val offline = object : TozerService {
+            override suspend fun fetchTozer(url: String, dateValue: Int): Tozer = throw IllegalStateException("offline")
+        }
+        val model = TozerCardViewModel(DevotionsRepository(db.tozerDao(), offline, TozerConfig()), HtmlStripper())
+        val verses = mutableListOf<String>()
+        model.requestTozer(4)
+        model.tozerLiveData.observeForever { verses += it.verse }
+        assertTrue(TestApp.waitFor { verses.size == 1 })
+        model.requestTozer(4) // as when the card's view is made again
+        assertTrue(TestApp.waitFor { verses.size == 2 })
+        assertEquals(listOf("1 &lt; 2", "1 &lt; 2"), verses)
         db.close()
     }
 }

@@ -35,6 +35,8 @@ class TozerCardViewModel(
             if (id != mTozer.id && id != 0) {
                 try {
                     mTozer = devotionsRepository.fetchSingleTozer(id)
+                    // Only a freshly fetched object holds HTML; the held one is converted already.
+                    formatTozer()
                 } catch (ex: java.lang.Exception) {
                     Log.e(
                         TozerCardViewModel::class.simpleName,
@@ -43,9 +45,6 @@ class TozerCardViewModel(
                     ex.printStackTrace()
                 }
             }
-
-            // Runs on every emission, including when the held object was not refetched.
-            formatTozer()
 
             emit(mTozer)
         }

@@ -108,11 +108,11 @@ public final class TozerDaoImpl implements TozerDao {
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        // Deletes every row whose id is outside the first `retain` rows ordered by dateTime. For
-        // example, with 10 rows, retain 7 deletes 3. A retain of 0 empties the table. A negative
+        // Deletes every row whose id is outside the `retain` newest rows by dateTime. For
+        // example, with 10 rows, retain 7 deletes the 3 oldest. A retain of 0 empties the table. A negative
         // LIMIT means no limit in SQLite, so nothing is deleted. Rows with equal dateTime are kept
         // or dropped in no fixed order.
-        final String _query = "DELETE FROM devotion_tozer WHERE id NOT IN(SELECT id FROM devotion_tozer ORDER BY dateTime ASC LIMIT ?)";
+        final String _query = "DELETE FROM devotion_tozer WHERE id NOT IN(SELECT id FROM devotion_tozer ORDER BY dateTime DESC LIMIT ?)";
         return _query;
       }
     };
