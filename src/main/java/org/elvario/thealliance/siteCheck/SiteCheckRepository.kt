@@ -1,7 +1,9 @@
 package org.elvario.thealliance.siteCheck
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import org.elvario.thealliance.devotions.tozer.TozerDao
 
@@ -29,8 +31,8 @@ class SiteCheckRepository(
     // Compares freshly fetched site data with the stored data and flags changed sections as new
     private suspend fun checkForNewSiteData(newData: SiteCheckData) {
         withContext(Dispatchers.IO) {
-            // get old local data
-            val oldData = siteCheckDao.observeLatest().value
+            // get old local data: the stored row, once the LiveData has loaded it (null while there is none)
+            val oldData: SiteCheckData? = siteCheckDao.observeLatest().asFlow().first()
 
             // With no stored row there is nothing to compare against, so every section is flagged
             // and all hash checks are skipped.
@@ -42,7 +44,7 @@ class SiteCheckRepository(
             var videosAll = newData.videosAllHash != oldData.videosAllHash
 
             // flag as new when the latest tozer entry differs from the stored one
-            if (tozerDao.getLatest().id != oldData.tozerTodayId) {
+            if (tozerDao.getLatest()?.id != oldData.tozerTodayId) {
                 siteCheckIsNewDao.updateTozerTodayId(1, true)
             }
 

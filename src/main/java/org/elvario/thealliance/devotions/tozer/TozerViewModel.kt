@@ -56,7 +56,7 @@ class TozerViewModel(private val siteCheckRepository: SiteCheckRepository) : Vie
                 newSiteCheck == null -> currentSiteCheck = null
                 else -> {
                     currentSiteCheck = newSiteCheck
-                    val newIdList = createIdList()
+                    val newIdList = createIdList(newSiteCheck)
 
                     // A new value is set only when the list changed, so observers are not called
                     // again for an identical list.
@@ -69,12 +69,12 @@ class TozerViewModel(private val siteCheckRepository: SiteCheckRepository) : Vie
         }
     }
 
-    private suspend fun createIdList(): List<Int> {
+    private suspend fun createIdList(siteCheck: SiteCheckData): List<Int> {
         val output: MutableList<Int> = ArrayList(7)
 
         withContext(Dispatchers.Default) {
-            // If currentSiteCheck was cleared before this runs, the result is empty.
-            currentSiteCheck?.let { siteCheck ->
+            // The check is handed in, as currentSiteCheck may be cleared by a later emission while this runs.
+            run {
                 var currentId: Int = siteCheck.tozerTodayId
                 // Builds seven ids counting down from today's id, wrapping to tozerMaxId when the
                 // count reaches 0. For example, today 2 and max 365 give 2, 1, 365, 364, 363, 362,
