@@ -59,7 +59,10 @@ public class VideosActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            setupFeaturedPager();
+            // A destroyed activity would start an auto-advance that nothing removes.
+            if (!isDestroyed()) {
+                setupFeaturedPager();
+            }
         }
 
     }
@@ -94,7 +97,7 @@ public class VideosActivity extends AppCompatActivity {
                         }
                     });
 
-            // The subscription is kept so that onStop can dispose of it with the rest.
+            // The subscription is kept so that onDestroy can dispose of it with the rest.
             compositeDisposable.add(disposable);
 
         }
@@ -170,15 +173,16 @@ public class VideosActivity extends AppCompatActivity {
         pager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Touching the pager stops the auto-advance, and lifting the finger restarts it
-                // after a full delay. Returning false lets the pager still handle the swipe
-                // itself.
+                // Touching the pager stops the auto-advance, and lifting the finger (or a cancel,
+                // when a parent takes the gesture) restarts it after a full delay. Returning false
+                // lets the pager still handle the swipe itself.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_MOVE:
                         sliderHandler.removeCallbacks(sliderRunnable);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         sliderHandler.postDelayed(sliderRunnable, delay);
                         break;
                 }
@@ -284,9 +288,13 @@ public class VideosActivity extends AppCompatActivity {
         loadVideos();
     }
 
+    /**
+     * The loads and the auto-advance go on while the screen is stopped, so that it is filled and
+     * moving on return; they end with the activity.
+     */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // sliderHandler exists whenever sliderRunnable does, because startAutoScroll sets both.
         if (sliderRunnable != null) {
             sliderHandler.removeCallbacks(sliderRunnable);

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.elvario.thealliance.R
 import org.elvario.thealliance.TestApp
 import org.elvario.thealliance.primeActivity.MainNavHostActivity
@@ -123,6 +125,26 @@ class VideosTest {
             (0 until tabs.tabCount).map { i ->
                 tabs.getTabAt(i)!!.text.toString() to pages.getItem(i).requireArguments().getParcelableArrayList<Video>("videos")!!.map { it.id }
             })
+    }
+
+    @Test
+    fun leavingWhileTheVideosLoadStillFillsTheScreenOnReturn() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val io = TestScheduler() // the fetches wait until it is triggered
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        val screen = Robolectric.buildActivity(VideosActivity::class.java).setup().pause().stop()
+        TestApp.waitFor(20) { io.triggerActions(); false } // they finish while the screen is away
+        val activity = screen.start().resume().get()
+        RxJavaPlugins.reset()
+        val featured = activity.findViewById<ViewPager>(R.id.cma_video_featured_pager)
+        assertTrue(TestApp.waitFor { featured.adapter?.count == 4 })
+        assertTrue(activity.findViewById<ViewPager>(R.id.cma_videos_tab_viewpager).adapter != null)
+
+        // The auto-advance, started while the screen was away, ends with it.
+        screen.pause().stop().destroy()
+        val page = featured.currentItem
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * 3500))
+        assertEquals(page, featured.currentItem)
     }
 
     @Test
