@@ -15,10 +15,20 @@ import org.elvario.thealliance.databinding.FragmentChurchBottomsheetDialogBindin
 
 /**
  * church is passed only through the constructor, not through arguments. If the framework recreates
- * this fragment, it starts from a default ChurchSingle.
+ * this fragment, it starts from a default ChurchSingle and takes church back from the saved state.
  */
 class ChurchBottomSheet(var church: ChurchSingle = ChurchSingle()) : BottomSheetDialogFragment() {
     companion object {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getSerializable("church")?.let { church = it as ChurchSingle }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("church", church)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -20,6 +20,7 @@ class ChurchMapPresenter(
     private lateinit var churchMapCallbacks: ChurchesNearbyView
     private lateinit var churchesNearbyViewModel: ChurchesNearbyViewModel
     private val defaultsLazy by lazy { churchesNearbyViewModel.defaults }
+    private val markedChurchIds = mutableSetOf<String>()
     override val source: EventSource = EventSource.CHURCHES
     override val analytics: FirebaseAnalytics
         get() = firebaseInstance
@@ -63,10 +64,11 @@ class ChurchMapPresenter(
             }
         })
 
-        // Markers are added for every emitted list, and existing markers are not removed here.
+        // Markers are added for every emitted list, once for each church; existing markers stay,
+        // so an open info window stays open.
         churchesNearbyViewModel.churchList.observe(owner, Observer { list ->
             list.churches.forEach { church ->
-                googleMap.addMarker(church.markerOptions())
+                if (markedChurchIds.add(church.id)) googleMap.addMarker(church.markerOptions())
             }
         })
 

@@ -16,6 +16,6 @@ class ChurchSingle(
     val address: String = "",
     val latitude: Double = 0.0,
     val longitude: Double = 0.0
-) {
+) : java.io.Serializable {
     fun markerOptions(): MarkerOptions = MarkerOptions().position(LatLng(latitude, longitude)).title(name)
 }

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.ApiStandIn
 
@@ -36,6 +37,7 @@ class ChurchesNearbyTest {
     private val manhattan = LatLng(40.7128, -74.0060)
     private val home = ChurchesNearbyLocation().let { LatLng(it.latitude, it.longitude) }
     private lateinit var server: ApiStandIn
+    private lateinit var app: ActivityController<MainNavHostActivity>
     private lateinit var activity: MainNavHostActivity
     private lateinit var fragment: ChurchesNearbyFragment
     private lateinit var map: GoogleMap
@@ -43,7 +45,8 @@ class ChurchesNearbyTest {
     @Before
     fun start() {
         server = TestApp.startServer()
-        activity = TestApp.launch().get()
+        app = TestApp.launch()
+        activity = app.get()
     }
 
     @After
@@ -143,5 +146,11 @@ class ChurchesNearbyTest {
         val directions = shadowOf(activity).nextStartedActivity
         assertEquals("google.navigation:q=40.6976,-74.2632&mode=d", directions.dataString)
         assertEquals("com.google.android.apps.maps", directions.`package`)
+
+        // Turning the screen makes the sheet again, for the same church.
+        val host = app.recreate().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        TestApp.settle()
+        val again = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<ChurchBottomSheet>()
+        assertEquals(listOf("Union Alliance Church", "(908) 555-0101"), again.single().requireView().texts().take(2))
     }
 }
