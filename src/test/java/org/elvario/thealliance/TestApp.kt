@@ -1,8 +1,11 @@
 package org.elvario.thealliance
 
 import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.squareup.picasso.PicassoProvider
+import org.elvario.thealliance._abstractsAndInterfaces.MyAppDatabase
 import org.elvario.thealliance.primeActivity.MainNavHostActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +26,12 @@ object TestApp {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         return Robolectric.buildActivity(MainNavHostActivity::class.java).setup().also { settle() }
     }
+
+    /** An empty in-memory copy of the app's database, which the test's own thread may query. */
+    @JvmStatic
+    fun memoryDatabase(): MyAppDatabase =
+        Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), MyAppDatabase::class.java)
+            .allowMainThreadQueries().build()
 
     /** Runs the main looper for about a second while background work (network, database) goes on. */
     @JvmStatic

@@ -9,13 +9,10 @@ import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.runBlocking
 import org.elvario.thealliance.R
 import org.elvario.thealliance.TestApp
-import org.elvario.thealliance._abstractsAndInterfaces.MyAppDatabase
 import org.elvario.thealliance.databinding.CardDevotionBinding
 import org.elvario.thealliance.injection.HtmlStripper
 import org.elvario.thealliance.devotions.tozer.Tozer
@@ -133,8 +130,7 @@ class DevotionsTest {
 
     @Test
     fun repositoryReadsRoomFirstAndKeepsSevenRows() = runBlocking {
-        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), MyAppDatabase::class.java)
-            .allowMainThreadQueries().build()
+        val db = TestApp.memoryDatabase()
         val asked = mutableListOf<String>()
         val api = object : TozerService {
             override suspend fun fetchTozer(url: String, dateValue: Int): Tozer {
@@ -157,8 +153,7 @@ class DevotionsTest {
 
     @Test
     fun aCardAskedAgainForItsDevotionKeepsTheTextConvertedOnce() {
-        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), MyAppDatabase::class.java)
-            .allowMainThreadQueries().build()
+        val db = TestApp.memoryDatabase()
         db.tozerDao().insert(Tozer(id = 4, verse = "1 &amp;lt; 2"))
         val offline = object : TozerService {
             override suspend fun fetchTozer(url: String, dateValue: Int): Tozer = throw IllegalStateException("offline")

@@ -2,15 +2,12 @@ package org.elvario.thealliance.siteCheck
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.elvario.thealliance.TestApp
-import org.elvario.thealliance._abstractsAndInterfaces.MyAppDatabase
 import org.elvario.thealliance.devotions.tozer.Tozer
 import org.elvario.thealliance.devotions.tozer.TozerViewModel
 import org.junit.After
@@ -57,8 +54,7 @@ class SiteCheckTest {
         assertNull(stored.value)
     }
 
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), MyAppDatabase::class.java)
-        .allowMainThreadQueries().build()
+    private val db = TestApp.memoryDatabase()
 
     private fun repository(check: SiteCheckData?, dao: SiteCheckDao = db.siteCheckDao()) = SiteCheckRepository(
         dao, db.siteCheckDataDao(), db.tozerDao(),
