@@ -17,7 +17,7 @@ abstract class BaseFragment : Fragment(), ViewModelCallbacks {
     open fun setupListeners() {}
 
 	/**
-	 * Throws when o() gives null; the message starts with fragmentNameForError.
+	 * Throws when the fragment has no activity; the message starts with fragmentNameForError.
 	 */
 	fun getActivityViewModel(fragmentNameForError: String): PrimeViewModel =
 		this.activity?.let { ViewModelProvider(it).get(PrimeViewModel::class.java) }
@@ -27,7 +27,7 @@ abstract class BaseFragment : Fragment(), ViewModelCallbacks {
     override fun onResume() {
         super.onResume()
 
-        // Observers are set up before listeners, each time J0 runs.
+        // Observers are set up before listeners, each time onResume runs.
         setupObservers()
         setupListeners()
     }

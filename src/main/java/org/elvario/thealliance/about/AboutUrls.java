@@ -5,20 +5,20 @@ package org.elvario.thealliance.about;
  * builds a new instance for each About injection, and no state is shared.
  */
 public final class AboutUrls {
-    private final String allianceUrl = "https://church.example/rest/about/more.jsp";
+    private final String moreUrl = "https://church.example/rest/about/more.jsp";
 
     private final String withinReachUrl = "https://church.example/rest/about/within-reach.jsp";
 
-    private final String moreUrl = "https://church.example/rest/about/rescue.jsp";
+    private final String rescueUrl = "https://church.example/rest/about/rescue.jsp";
     
     private final String thenNowUrl = "https://church.example/rest/about/then-now.jsp";
 
-    private final String rescueUrl = "https://church.example/rest/about/alliance.jsp";
+    private final String allianceUrl = "https://church.example/rest/about/alliance.jsp";
 
     private final String greatCommissionUrl = "https://church.example/rest/about/great-commission.jsp";
 
     public final String getAllianceUrl() {
-        return rescueUrl;
+        return allianceUrl;
     }
 
     public final String getGreatCommissionUrl() {
@@ -26,7 +26,7 @@ public final class AboutUrls {
     }
 
     public final String getMoreUrl() {
-        return allianceUrl;
+        return moreUrl;
     }
 
     public final String getWithinReachUrl() {
@@ -34,7 +34,7 @@ public final class AboutUrls {
     }
 
     public final String getRescueUrl() {
-        return moreUrl;
+        return rescueUrl;
     }
 
     public final String getThenNowUrl() {
