@@ -21,7 +21,7 @@ public final class ApiClientFactory implements Factory<CoroutineCallAdapterFacto
         return new ApiClientFactory(networkModule);
     }
 
-    public static CoroutineCallAdapterFactory provideInterceptor(NetworkModule networkModule) {
+    public static CoroutineCallAdapterFactory provideCoroutineCallAdapterFactory(NetworkModule networkModule) {
         CoroutineCallAdapterFactory provideCoroutineCallAdapterFactory = networkModule.provideCoroutineCallAdapterFactory();
         // Throws NullPointerException with this message if the module returns null, so
         // ClientFactory never receives null.
@@ -31,6 +31,6 @@ public final class ApiClientFactory implements Factory<CoroutineCallAdapterFacto
 
     @Override // javax.inject.Provider
     public CoroutineCallAdapterFactory get() {
-        return provideInterceptor(this.module);
+        return provideCoroutineCallAdapterFactory(this.module);
     }
 }

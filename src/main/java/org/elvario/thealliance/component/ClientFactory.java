@@ -20,27 +20,27 @@ import retrofit2.Retrofit;
 public final class ClientFactory implements Factory<Retrofit> {
 
     private final NetworkModule module;
-    private final Provider<Moshi> gsonProvider;
-    private final Provider<OkHttpClient> retrofitProvider;
-    private final Provider<CoroutineCallAdapterFactory> interceptorProvider;
+    private final Provider<Moshi> moshiProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<CoroutineCallAdapterFactory> callAdapterFactoryProvider;
 
-    public ClientFactory(NetworkModule networkModule, Provider<Moshi> provider, Provider<OkHttpClient> provider2, Provider<CoroutineCallAdapterFactory> provider3) {
+    public ClientFactory(NetworkModule networkModule, Provider<Moshi> moshiProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CoroutineCallAdapterFactory> callAdapterFactoryProvider) {
         this.module = networkModule;
-        this.gsonProvider = provider;
-        this.retrofitProvider = provider2;
-        this.interceptorProvider = provider3;
+        this.moshiProvider = moshiProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.callAdapterFactoryProvider = callAdapterFactoryProvider;
     }
 
-    public static ClientFactory create(NetworkModule networkModule, Provider<Moshi> provider, Provider<OkHttpClient> provider2, Provider<CoroutineCallAdapterFactory> provider3) {
-        return new ClientFactory(networkModule, provider, provider2, provider3);
+    public static ClientFactory create(NetworkModule networkModule, Provider<Moshi> moshiProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CoroutineCallAdapterFactory> callAdapterFactoryProvider) {
+        return new ClientFactory(networkModule, moshiProvider, okHttpClientProvider, callAdapterFactoryProvider);
     }
 
     /**
      * The arguments go to provideRetrofit in the order serializer, OkHttpClient instance, then the value from
      * ApiClientFactory. A null result throws NullPointerException with the message below.
      */
-    public static Retrofit provideClient(NetworkModule networkModule, Moshi gson, OkHttpClient retrofit, CoroutineCallAdapterFactory interceptor) {
-        Retrofit provideRetrofit = networkModule.provideRetrofit(gson, retrofit, interceptor);
+    public static Retrofit provideRetrofit(NetworkModule networkModule, Moshi moshi, OkHttpClient okHttpClient, CoroutineCallAdapterFactory callAdapterFactory) {
+        Retrofit provideRetrofit = networkModule.provideRetrofit(moshi, okHttpClient, callAdapterFactory);
         Preconditions.checkNotNull(provideRetrofit, "Cannot return null from a non-@Nullable @Provides method");
         return provideRetrofit;
     }
@@ -51,6 +51,6 @@ public final class ClientFactory implements Factory<Retrofit> {
      */
     @Override // javax.inject.Provider
     public Retrofit get() {
-        return provideClient(this.module, this.gsonProvider.get(), this.retrofitProvider.get(), this.interceptorProvider.get());
+        return provideRetrofit(this.module, this.moshiProvider.get(), this.okHttpClientProvider.get(), this.callAdapterFactoryProvider.get());
     }
 }

@@ -180,12 +180,12 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<Context> context;
         private Provider<MyAppDatabase> databaseProvider;
         private Provider<TozerDao> tozerRepositoryProvider;
-        private Provider<Moshi> gsonProvider;
-        private Provider<OkHttpClient> retrofitProvider;
-        private Provider<CoroutineCallAdapterFactory> interceptorProvider;
+        private Provider<Moshi> moshiProvider;
+        private Provider<OkHttpClient> okHttpClientProvider;
+        private Provider<CoroutineCallAdapterFactory> callAdapterFactoryProvider;
         private Provider<Retrofit> clientProvider;
         private Provider<TozerService> tozerApiProvider;
-        private Provider<DevotionsRepository> tozerDaoProvider;
+        private Provider<DevotionsRepository> devotionsRepositoryProvider;
         private Provider<TozerCardViewModel> tozerPresenterProvider;
         private Provider<SiteCheckDao> siteCheckRepositoryProvider;
         private Provider<ContentSyncer> siteCheckDaoProvider;
@@ -246,24 +246,24 @@ public final class DaggerAppComponent implements AppComponent {
             // ! dbProviders
 
             // networkProviders
-            this.gsonProvider = DoubleCheck.provider(SerializerFactory.create(networkModule));
+            this.moshiProvider = DoubleCheck.provider(SerializerFactory.create(networkModule));
             // These three have no dependencies, so they can be built first. ClientFactory below
             // needs all of them.
-            this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule));
-            this.interceptorProvider = DoubleCheck.provider(ApiClientFactory.create(networkModule));
+            this.okHttpClientProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule));
+            this.callAdapterFactoryProvider = DoubleCheck.provider(ApiClientFactory.create(networkModule));
             // Must come after the three providers it captures. Scoping it keeps one client for the
             // Tozer, site-check and church apis.
-            this.clientProvider = DoubleCheck.provider(ClientFactory.create(networkModule, this.gsonProvider, this.retrofitProvider, this.interceptorProvider));
+            this.clientProvider = DoubleCheck.provider(ClientFactory.create(networkModule, this.moshiProvider, this.okHttpClientProvider, this.callAdapterFactoryProvider));
             // ! networkProviders
 
             // faith providers
             this.tozerApiProvider = DoubleCheck.provider(TozerServiceFactory.create(networkModule, this.clientProvider));
             // Not scoped, so each get builds a new DevotionsRepository around the shared TozerDao
             // and api.
-            this.tozerDaoProvider = org.elvario.thealliance.repository.TozerRepositoryFactory.create(this.tozerRepositoryProvider, this.tozerApiProvider, TozerConfigProvider.getInstance());
+            this.devotionsRepositoryProvider = org.elvario.thealliance.repository.TozerRepositoryFactory.create(this.tozerRepositoryProvider, this.tozerApiProvider, TozerConfigProvider.getInstance());
             // Unscoped, so each get builds a new TozerCardViewModel with its own repository and a
             // new HtmlStripper.
-            this.tozerPresenterProvider = TozerPresenterFactory.create(this.tozerDaoProvider, ModelProvider.getInstance());
+            this.tozerPresenterProvider = TozerPresenterFactory.create(this.devotionsRepositoryProvider, ModelProvider.getInstance());
             // ! faith providers
 
             // stuff providers

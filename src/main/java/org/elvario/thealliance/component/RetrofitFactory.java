@@ -20,7 +20,7 @@ public final class RetrofitFactory implements Factory<OkHttpClient> {
         return new RetrofitFactory(networkModule);
     }
 
-    public static OkHttpClient provideRetrofit(NetworkModule networkModule) {
+    public static OkHttpClient provideOkHttpClient(NetworkModule networkModule) {
         OkHttpClient provideOkHttpClient = networkModule.provideOkHttpClient();
         // Throws NullPointerException with this message if the module returns null, so
         // ClientFactory never receives null.
@@ -34,6 +34,6 @@ public final class RetrofitFactory implements Factory<OkHttpClient> {
      */
     @Override // javax.inject.Provider
     public OkHttpClient get() {
-        return provideRetrofit(this.module);
+        return provideOkHttpClient(this.module);
     }
 }

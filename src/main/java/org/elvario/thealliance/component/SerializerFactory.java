@@ -20,7 +20,7 @@ public final class SerializerFactory implements Factory<Moshi> {
         return new SerializerFactory(networkModule);
     }
 
-    public static Moshi provideGson(NetworkModule networkModule) {
+    public static Moshi provideMoshi(NetworkModule networkModule) {
         Moshi provideMoshi = networkModule.provideMoshi();
         // A null from provideMoshi throws NullPointerException with this message instead of
         // passing null on to ClientFactory.
@@ -30,6 +30,6 @@ public final class SerializerFactory implements Factory<Moshi> {
 
     @Override // javax.inject.Provider
     public Moshi get() {
-        return provideGson(this.module);
+        return provideMoshi(this.module);
     }
 }

@@ -28,7 +28,7 @@ public final class SiteCheckDaoFactory implements Factory<ContentSyncer> {
         return new SiteCheckDaoFactory(databaseModule, provider);
     }
 
-    public static ContentSyncer provideSiteCheckDao(DatabaseModule databaseModule, MyAppDatabase myAppDatabase) {
+    public static ContentSyncer provideSiteCheckStatusDao(DatabaseModule databaseModule, MyAppDatabase myAppDatabase) {
         ContentSyncer provideSiteCheckStatusDao = databaseModule.provideSiteCheckStatusDao(myAppDatabase);
         // Throws NullPointerException with this message if the module returns null, so a null
         // ContentSyncer never reaches injected classes.
@@ -42,6 +42,6 @@ public final class SiteCheckDaoFactory implements Factory<ContentSyncer> {
      */
     @Override // javax.inject.Provider
     public ContentSyncer get() {
-        return provideSiteCheckDao(this.module, this.databaseProvider.get());
+        return provideSiteCheckStatusDao(this.module, this.databaseProvider.get());
     }
 }

@@ -28,7 +28,7 @@ public final class SiteCheckRepositoryFactory implements Factory<SiteCheckDao> {
         return new SiteCheckRepositoryFactory(databaseModule, provider);
     }
 
-    public static SiteCheckDao provideSiteCheckRepository(DatabaseModule databaseModule, MyAppDatabase myAppDatabase) {
+    public static SiteCheckDao provideSiteCheckDao(DatabaseModule databaseModule, MyAppDatabase myAppDatabase) {
         SiteCheckDao provideSiteCheckDao = databaseModule.provideSiteCheckDao(myAppDatabase);
         // Throws NullPointerException with this message if the module returns null, so a null DAO
         // never reaches injected classes.
@@ -42,6 +42,6 @@ public final class SiteCheckRepositoryFactory implements Factory<SiteCheckDao> {
      */
     @Override // javax.inject.Provider
     public SiteCheckDao get() {
-        return provideSiteCheckRepository(this.module, this.databaseProvider.get());
+        return provideSiteCheckDao(this.module, this.databaseProvider.get());
     }
 }

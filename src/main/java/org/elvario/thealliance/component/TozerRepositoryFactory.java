@@ -29,7 +29,7 @@ public final class TozerRepositoryFactory implements Factory<TozerDao> {
         return new TozerRepositoryFactory(databaseModule, provider);
     }
 
-    public static TozerDao provideTozerRepository(DatabaseModule databaseModule, MyAppDatabase myAppDatabase) {
+    public static TozerDao provideTozerDao(DatabaseModule databaseModule, MyAppDatabase myAppDatabase) {
         TozerDao provideTozerDao = databaseModule.provideTozerDao(myAppDatabase);
         // Throws NullPointerException with this message if the module returns null, so a null
         // TozerDao never reaches injected classes.
@@ -43,6 +43,6 @@ public final class TozerRepositoryFactory implements Factory<TozerDao> {
      */
     @Override // javax.inject.Provider
     public TozerDao get() {
-        return provideTozerRepository(this.module, this.databaseProvider.get());
+        return provideTozerDao(this.module, this.databaseProvider.get());
     }
 }
