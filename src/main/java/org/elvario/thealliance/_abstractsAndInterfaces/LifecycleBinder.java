@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 public interface LifecycleBinder {
     /**
-     * m is a Marker, an interface that declares no members.
+     * callbacks is a Marker, an interface that declares no members.
      */
-    void bindLifecycle(LifecycleOwner lifecycleOwner, ViewModel viewModelStore, Marker m);
+    void bindLifecycle(LifecycleOwner lifecycleOwner, ViewModel viewModel, Marker callbacks);
 }

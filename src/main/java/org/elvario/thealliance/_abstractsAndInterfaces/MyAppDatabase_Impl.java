@@ -17,7 +17,7 @@ import org.elvario.thealliance.devotions.tozer.TozerDaoImpl;
 import org.elvario.thealliance.siteCheck.ContentSyncer;
 import org.elvario.thealliance.siteCheck.SiteCheckDao;
 import org.elvario.thealliance.siteCheck.SiteCheckDaoImpl;
-import org.elvario.thealliance.siteCheck.SiteCheckDaoImpl2;
+import org.elvario.thealliance.siteCheck.ContentSyncerImpl;
 
 /**
  * Room database with three tables. Each DAO is built lazily, once per database instance.
@@ -232,7 +232,7 @@ public final class MyAppDatabase_Impl extends MyAppDatabase {
         }
     }
 
-    // Typed as ContentSyncer but backed by SiteCheckDaoImpl2, a separate instance from
+    // Typed as ContentSyncer but backed by ContentSyncerImpl, a separate instance from
     // siteCheckDao().
     @Override
     public ContentSyncer siteCheckDataDao() {
@@ -241,7 +241,7 @@ public final class MyAppDatabase_Impl extends MyAppDatabase {
         } else {
             synchronized(this) {
                 if(siteCheckDataDao == null) {
-                    siteCheckDataDao = new SiteCheckDaoImpl2(this);
+                    siteCheckDataDao = new ContentSyncerImpl(this);
                 }
                 return siteCheckDataDao;
             }

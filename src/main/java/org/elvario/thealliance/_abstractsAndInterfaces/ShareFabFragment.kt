@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.elvario.thealliance.R
 
-abstract class ShareFabFragment : BaseFragment2() {
+abstract class ShareFabFragment : ResumeRefreshFragment() {
     /**
      * Assigned in the first onStart of each view; reading it earlier throws UninitializedPropertyAccessException.
      */

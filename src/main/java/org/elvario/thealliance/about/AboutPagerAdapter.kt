@@ -12,7 +12,7 @@ class AboutPagerAdapter(fragment: Fragment, aboutPagesArray: Array<String>): Fra
 
     override fun createFragment(position: Int): Fragment {
         // The position indexes the array directly.
-        return AboutFragment2.newInstance(pages[position])
+        return AboutPageFragment.newInstance(pages[position])
     }
 
 }

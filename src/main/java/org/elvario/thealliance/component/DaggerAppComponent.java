@@ -113,7 +113,7 @@ public final class DaggerAppComponent implements AppComponent {
      * no instance is shared between injections.
      */
     private StoriesListFragment injectStoriesListMembers(StoriesListFragment storiesListFragment) {
-        StoriesListFragmentInjector.injectDurationFormatter(storiesListFragment, new HtmlStripper());
+        StoriesListFragmentInjector.injectHtmlStripper(storiesListFragment, new HtmlStripper());
         return storiesListFragment;
     }
 
@@ -308,9 +308,9 @@ public final class DaggerAppComponent implements AppComponent {
             return mainNavHostActivity;
         }
 
-        private TozerCardFragment injectTozerActivityMembers(TozerCardFragment tozerActivity) {
-            TozerInjector.injectPresenter(tozerActivity, getTozerPresenterProvider());
-            return tozerActivity;
+        private TozerCardFragment injectTozerCardMembers(TozerCardFragment tozerCardFragment) {
+            TozerInjector.injectPresenter(tozerCardFragment, getTozerPresenterProvider());
+            return tozerCardFragment;
         }
 
         private TozerFragment injectTozerFragment(TozerFragment tozerFragment) {
@@ -323,8 +323,8 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Overrides for Subcomponent
         @Override
-        public void injectTozerActivity(TozerCardFragment tozerActivity) {
-            injectTozerActivityMembers(tozerActivity);
+        public void injectTozerCard(TozerCardFragment tozerCardFragment) {
+            injectTozerCardMembers(tozerCardFragment);
         }
 
         @Override

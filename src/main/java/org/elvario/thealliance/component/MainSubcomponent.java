@@ -12,7 +12,7 @@ import org.elvario.thealliance.primeActivity.MainNavHostActivity;
  * instances.
  */
 public interface MainSubcomponent {
-    void injectTozerActivity(TozerCardFragment tozerActivity);
+    void injectTozerCard(TozerCardFragment tozerCardFragment);
     void injectMainNavHost(MainNavHostActivity mainNavHostActivity);
     void injectChurchesNearby(ChurchesNearbyFragment churchesNearbyFragment);
     void injectTozer(TozerFragment tozerFragment);

@@ -14,12 +14,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.android.synthetic.main.content_contact.*
 import org.elvario.thealliance.ApplicationSubClass
 import org.elvario.thealliance.R
-import org.elvario.thealliance._abstractsAndInterfaces.BaseFragment2
+import org.elvario.thealliance._abstractsAndInterfaces.ResumeRefreshFragment
 import org.elvario.thealliance._abstractsAndInterfaces.AnalyticsLogger
 import org.elvario.thealliance._abstractsAndInterfaces.NavigationEventLogger
 import org.elvario.thealliance.primeActivity.PrimeViewModel
 
-class ContactFragment : BaseFragment2(), NavigationEventLogger {
+class ContactFragment : ResumeRefreshFragment(), NavigationEventLogger {
 
     // used to display snackbar message to the user
     private lateinit var instanceContainer: ViewGroup
@@ -96,7 +96,7 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
         cma_contact_appfeedback_view.setOnClickListener {
             // The URL is stored in the activity-shared model before navigating to the web view
             // action.
-            sharedViewModel.setImageUrl(contactUrls.appFeedbackUrl())
+            sharedViewModel.setPageUrl(contactUrls.appFeedbackUrl())
             NavHostFragment.findNavController(this).navigate(ContactNavigation.toWebViewAction())
         }
 
@@ -133,7 +133,7 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
         }
 
         cma_contact_perspectives_view.setOnClickListener {
-            sharedViewModel.setImageUrl(contactUrls.perspectivesUrl())
+            sharedViewModel.setPageUrl(contactUrls.perspectivesUrl())
             NavHostFragment.findNavController(this).navigate(ContactNavigation.toWebViewAction())
         }
 
@@ -156,7 +156,7 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
             )
         }
         cma_privacy_policy_view.setOnClickListener {
-            sharedViewModel.setImageUrl(contactUrls.privacyPolicyUrl())
+            sharedViewModel.setPageUrl(contactUrls.privacyPolicyUrl())
             NavHostFragment.findNavController(this).navigate(ContactNavigation.toWebViewAction())
         }
     }
@@ -168,7 +168,7 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
         try {
             // launch the OS client to open the link
             val viewIntent =
-                Intent("android.intent.action.VIEW", Uri.parse(externalUrl))
+                Intent(Intent.ACTION_VIEW, Uri.parse(externalUrl))
             // Logged before startActivity, so the event is recorded even when no app can handle
             // the intent.
             logNavPress(eventTag)
@@ -176,7 +176,6 @@ class ContactFragment : BaseFragment2(), NavigationEventLogger {
         } catch (e: ActivityNotFoundException) {
             uiMessage(errorMessage)
             FirebaseCrashlytics.getInstance().recordException(e)
-            e.localizedMessage
         }
 
     }

@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment(), NavigationEventLogger {
                 logNavPress(press.first)
                 // The web page screen shows whatever URL the shared model holds.
                 if (buttonId == R.id.home_pray_button) {
-                    getActivityViewModel("Home").setImageUrl(contactHandler.prayerUrl())
+                    getActivityViewModel("Home").setPageUrl(contactHandler.prayerUrl())
                 }
                 NavHostFragment.findNavController(this).navigate(press.second)
             }

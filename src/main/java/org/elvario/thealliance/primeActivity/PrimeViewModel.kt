@@ -2,7 +2,6 @@ package org.elvario.thealliance.primeActivity
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.squareup.picasso.Picasso
@@ -23,19 +22,15 @@ class PrimeViewModel : ViewModel() {
      */
     private val stories = StoriesState()
 
-    private val imageUrl = MutableLiveData<String>()
+    private val pageUrl = MutableLiveData<String>()
     /**
-     * Typed as LiveData so outside callers can read it but change it only through setImageUrl.
+     * Typed as LiveData so outside callers can read it but change it only through setPageUrl.
      */
-    public val ImageUrl: LiveData<String>
-        get() = imageUrl
+    public val PageUrl: LiveData<String>
+        get() = pageUrl
 
-    init {
-        MediatorLiveData<Any>()
-    }
-
-    fun setImageUrl(newUrl: String) {
-        imageUrl.setValue(newUrl)
+    fun setPageUrl(newUrl: String) {
+        pageUrl.setValue(newUrl)
     }
 
     fun setFragmentManager(fragmentManager: FragmentManager) {

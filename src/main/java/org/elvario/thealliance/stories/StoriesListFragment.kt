@@ -22,7 +22,7 @@ import org.elvario.thealliance.primeActivity.PrimeViewModel
 class StoriesListFragment : BaseFragment() {
 
     // turns each story's HTML text into the plain text its card shows
-    lateinit var durationFormatter: HtmlStripper
+    lateinit var htmlStripper: HtmlStripper
 
     private lateinit var sharedViewModel: PrimeViewModel
 
@@ -51,12 +51,12 @@ class StoriesListFragment : BaseFragment() {
             uiMessage(getString(R.string.stories_unavailable, ErrorType.STORIES_RECENT_NETWORK_RESPONSE_NULL))
             return
         }
-        stories.forEach { it.text = durationFormatter.htmlToText(it.text).trim() }
+        stories.forEach { it.text = htmlStripper.htmlToText(it.text).trim() }
         val adapter = StoriesAdapter(stories, sharedViewModel.getPicasso(), true)
         // Runs as the card is tapped, before it navigates, so the web page screen gets this page.
         adapter.selectedStoryLiveData.observe(viewLifecycleOwner) { story ->
             sharedViewModel.getStories().postSingleStory(story)
-            sharedViewModel.setImageUrl(story.pageUrl)
+            sharedViewModel.setPageUrl(story.pageUrl)
         }
         list.adapter = adapter
     }

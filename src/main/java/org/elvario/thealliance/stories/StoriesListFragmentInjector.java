@@ -6,8 +6,8 @@ public final class StoriesListFragmentInjector {
   /**
    * Writes the fragment field directly, so that field must stay visible within this package.
    */
-  public static void injectDurationFormatter(StoriesListFragment instance,
-      HtmlStripper durationFormatter) {
-    instance.durationFormatter = durationFormatter;
+  public static void injectHtmlStripper(StoriesListFragment instance,
+      HtmlStripper htmlStripper) {
+    instance.htmlStripper = htmlStripper;
   }
 }

@@ -17,7 +17,7 @@ import org.elvario.thealliance.videos.categories.VideoSeriesGenresLocationsLists
 /**
  * Category tabs: a two-column grid filled from one of the shared category endpoints.
  */
-public abstract class CategoryTabFragment extends VideoTabFragment2 {
+public abstract class CategoryTabFragment extends GridTabFragment {
 
     @Override
     public int getColumnCount() {

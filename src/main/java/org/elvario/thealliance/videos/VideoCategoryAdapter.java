@@ -21,7 +21,7 @@ import org.elvario.thealliance.videos.categories.VideoCategory;
 public abstract class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdapter.CategoryViewHolder> {
 
     private Context context;
-    private HtmlStripper translator = new HtmlStripper();
+    private HtmlStripper htmlStripper = new HtmlStripper();
     private ArrayList<VideoCategory> categories = new ArrayList<>();
     private ArrayList<VideoCategory> childCategories = new ArrayList<>();
     private com.squareup.picasso.Picasso imageLoader;
@@ -51,11 +51,11 @@ public abstract class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCat
             ImageView image = holder.imageView;
 
             if (title != null)
-                title.setText(translator.htmlToText(category.getName()));
+                title.setText(htmlStripper.htmlToText(category.getName()));
 
             if (image != null) {
 
-                image.setContentDescription(translator.htmlToText(category.getDescription()));
+                image.setContentDescription(htmlStripper.htmlToText(category.getDescription()));
 
                 // The same imageLoader instance is reused for every bound tile.
                 imageLoader.load(Uri.parse(category.getThumbnailUrl()))
@@ -95,8 +95,8 @@ public abstract class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCat
 
         CategoryViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(VideoCategoryAdapter.this.getTextViewId());
-            imageView = (ImageView) v.findViewById(VideoCategoryAdapter.this.getImageViewId());
+            titleView = v.findViewById(VideoCategoryAdapter.this.getTextViewId());
+            imageView = v.findViewById(VideoCategoryAdapter.this.getImageViewId());
         }
     }
 }

@@ -11,12 +11,12 @@ import org.elvario.thealliance.videos.categories.VideoCategoryGroups;
 
 public class VideoCategoryFragment extends CategoryTabFragment {
 
-    SeriesTileFragment seriesAdapter;
+    SeriesTileAdapter seriesAdapter;
 
     @Override public RecyclerView.Adapter getAdapter() {
         // The adapter is created once and reused. onCategoriesLoaded depends on this having run
         // first, or seriesAdapter is still null.
-        seriesAdapter = (seriesAdapter != null) ? seriesAdapter : new SeriesTileFragment();
+        seriesAdapter = (seriesAdapter != null) ? seriesAdapter : new SeriesTileAdapter();
         return seriesAdapter;
     }
 

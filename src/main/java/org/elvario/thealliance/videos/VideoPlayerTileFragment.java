@@ -47,12 +47,12 @@ public class VideoPlayerTileFragment extends Fragment {
         View v = inflater.inflate(R.layout.tile_videos_featured_list_videos, container, false);
         // Kept for the click listener, which fires after this method returns.
         context = v.getContext();
-        ImageView imageView = (ImageView) v.findViewById(R.id.cma_videos_featured_list_video_image);
+        ImageView imageView = v.findViewById(R.id.cma_videos_featured_list_video_image);
         // Both urls fall back to empty strings when the fragment has no arguments.
         final String imageUrl = getArguments() != null ? getArguments().getString("imageUrl") : "";
         final String playUrl = getArguments() != null ? getArguments().getString("hdUrl") : "";
 
-        ImageButton playButton = (ImageButton) v.findViewById(R.id.cma_video_tile_featured_play_button);
+        ImageButton playButton = v.findViewById(R.id.cma_video_tile_featured_play_button);
 
         // load the image
         com.squareup.picasso.Picasso.get().load(Uri.parse(imageUrl))

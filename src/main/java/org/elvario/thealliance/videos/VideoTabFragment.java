@@ -8,7 +8,7 @@ import org.elvario.thealliance.R;
  * A one-column video list. The adapter is created once and reused, so videos given to it through
  * setVideos persist across getAdapter calls.
  */
-public abstract class VideoTabFragment extends VideoTabFragment2 {
+public abstract class VideoTabFragment extends GridTabFragment {
 
     VideoListLoader videoData;
     protected VideosAdapter adapter;

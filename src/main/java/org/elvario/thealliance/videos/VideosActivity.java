@@ -34,7 +34,7 @@ public class VideosActivity extends AppCompatActivity {
 
     private static final String TAG = VideosActivity.class.getSimpleName();
 
-    private VideosApiClient videoRepository;
+    private VideosApiClient apiClient;
     private CompositeDisposable compositeDisposable;
     private ProgressBar progressBar;
     private VideoListLoader featuredVideos;
@@ -78,7 +78,7 @@ public class VideosActivity extends AppCompatActivity {
 
         } else {
 
-            Disposable disposable = videoRepository.getAllVideos()
+            Disposable disposable = apiClient.getAllVideos()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<VideoAllList>() {
@@ -131,7 +131,7 @@ public class VideosActivity extends AppCompatActivity {
 
         } else {
 
-            Disposable disposable = videoRepository.getFeaturedVideos()
+            Disposable disposable = apiClient.getFeaturedVideos()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -283,7 +283,7 @@ public class VideosActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         progressBar = findViewById(R.id.cma_videos_progress_bar);
-        videoRepository = new VideosApiClient();
+        apiClient = new VideosApiClient();
         compositeDisposable = new CompositeDisposable();
         loadVideos();
     }

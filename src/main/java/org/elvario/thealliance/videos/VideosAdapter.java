@@ -37,7 +37,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoTileV
      * state, so this instance must not be shared across threads.
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-    private HtmlStripper durationFormatter = new HtmlStripper();
+    private HtmlStripper htmlStripper = new HtmlStripper();
     private ArrayList<Video> videos = new ArrayList<>();
     private Picasso picasso;
 
@@ -151,7 +151,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoTileV
 
             if (title != null) {
                 // Titles may contain HTML markup, which is converted to plain text before display.
-                title.setText(durationFormatter.htmlToText(video.getTitle()));
+                title.setText(htmlStripper.htmlToText(video.getTitle()));
             }
 
             if (duration != null) {

@@ -28,6 +28,6 @@ class WebPageFragment : BaseFragment() {
         // Links the page follows stay in this screen.
         webView.webViewClient = WebViewClient()
         webView.settings.javaScriptEnabled = true
-        getActivityViewModel("Web Page").ImageUrl.observe(viewLifecycleOwner) { webView.loadUrl(it) }
+        getActivityViewModel("Web Page").PageUrl.observe(viewLifecycleOwner) { webView.loadUrl(it) }
     }
 }

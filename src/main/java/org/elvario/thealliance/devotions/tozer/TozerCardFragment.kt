@@ -53,7 +53,7 @@ class TozerCardFragment : Fragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // initiate dependency injection
-        (requireContext().applicationContext as ApplicationSubClass).mainSubcomponent.injectTozerActivity(this)
+        (requireContext().applicationContext as ApplicationSubClass).mainSubcomponent.injectTozerCard(this)
         // assign the view model
         viewModel = ViewModelProvider(this, viewModelFactory).get(TozerCardViewModel::class.java)
         // request database to find and provide devotion object to viewModel.
@@ -79,10 +79,10 @@ class TozerCardFragment : Fragment() {
     /**
      * Map a book's slug to its cover drawable, or to the placeholder cover if it has none.
      */
-    private fun coverResourceFor(s: String): Int {
+    private fun coverResourceFor(bookSlug: String): Int {
         // Slugs must match exactly; any unknown or changed slug falls back to the placeholder
         // cover.
-        return when (s) {
+        return when (bookSlug) {
             "rut--rot-or-revival" -> R.drawable.rut_rot_or_revival
             "the-warfare-of-the-spirit" -> R.drawable.the_warfare_of_the_spirit
             "the-set-of-the-sail" -> R.drawable.the_set_of_the_sail

@@ -21,7 +21,7 @@ public class VideoCategoryPagerAdapter extends FragmentStatePagerAdapter {
     private HtmlStripper formatter = new HtmlStripper();
 
     public VideoCategoryPagerAdapter(FragmentManager fm, ArrayMap<String, ArrayList<Video>> core) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.videosByKey = core;
         sortKeys();
     }

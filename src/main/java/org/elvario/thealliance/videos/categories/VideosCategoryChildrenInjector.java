@@ -7,7 +7,7 @@ public final class VideosCategoryChildrenInjector {
     /**
      * Writes the activity's field directly, so the field must stay visible to this package.
      */
-    public static void setFormatter(VideosCategoryChildrenActivity activity, HtmlStripper object) {
-        activity.formatter = object;
+    public static void setFormatter(VideosCategoryChildrenActivity activity, HtmlStripper formatter) {
+        activity.formatter = formatter;
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * This both allows us to zero out our cache when we leave AND to
  * onResumeRefresh easily for frags that need a refresh
  */
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class ResumeRefreshFragment extends BaseFragment {
 
 	/**
 	 * The view cache is cleared only after super.onDestroyView returns.

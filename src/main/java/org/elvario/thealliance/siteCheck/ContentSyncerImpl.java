@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Implements ContentSyncer by setting one boolean column on the `site_check_data_is_new` row with
  * the given id. Booleans are stored as 1 or 0.
  */
-public final class SiteCheckDaoImpl2 implements ContentSyncer {
+public final class ContentSyncerImpl implements ContentSyncer {
   private final RoomDatabase __db;
 
   private final SharedSQLiteStatement updateTozerTodayIdStatement;
@@ -37,7 +37,7 @@ public final class SiteCheckDaoImpl2 implements ContentSyncer {
 
   private final SharedSQLiteStatement updateStoriesRecentStatement;
 
-  public SiteCheckDaoImpl2(RoomDatabase __db) {
+  public ContentSyncerImpl(RoomDatabase __db) {
     this.__db = __db;
     // The insertion and deletion adapters are created but not kept; only the column updates are used.
     new EntityInsertionAdapter<SiteCheckDataIsNew>(__db) {

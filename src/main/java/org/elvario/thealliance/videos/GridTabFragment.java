@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Grid tab base. Subclasses supply the layout, adapter, column count and data subscription.
  */
-public abstract class VideoTabFragment2 extends Fragment {
+public abstract class GridTabFragment extends Fragment {
     VideosApiClient apiClient;
     private CompositeDisposable subscriptions;
 
@@ -54,7 +54,7 @@ public abstract class VideoTabFragment2 extends Fragment {
 
         final View view = inflater.inflate(getLayoutId(), container, false);
 
-        final RecyclerView gridView = (RecyclerView) view.findViewById(getRecyclerViewId());
+        final RecyclerView gridView = view.findViewById(getRecyclerViewId());
 
         gridView.setLayoutManager(new GridLayoutManager(view.getContext(), getColumnCount(), GridLayoutManager.VERTICAL, false));
         // The adapter must be in place before loadData, since results go straight to it.

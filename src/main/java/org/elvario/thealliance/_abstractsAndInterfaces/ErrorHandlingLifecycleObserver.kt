@@ -13,7 +13,7 @@ import org.elvario.thealliance.injection.ErrorType
  * ViewModel must provide the MutableLiveData version, `mutableErrorMessage`, so that `liveErrorMessage` can be
  * observed by subscribers.
  */
-abstract class MyStandardDtlWithCustomDoGet : DefaultLifecycleObserver, ViewModelCallbacks
+abstract class ErrorHandlingLifecycleObserver : DefaultLifecycleObserver, ViewModelCallbacks
 {
 	/**
 	 * Tag naming the concrete ViewModel, put in front of logged error messages

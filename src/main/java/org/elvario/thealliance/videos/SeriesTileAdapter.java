@@ -5,7 +5,7 @@ import org.elvario.thealliance.R;
 /**
  * Supplies the series tile layout and its view ids. The two ids must exist inside that layout.
  */
-public class SeriesTileFragment extends VideoCategoryAdapter {
+public class SeriesTileAdapter extends VideoCategoryAdapter {
 
     @Override public int getItemLayoutId() {
         return R.layout.tile_videos_tab_grid_series;

@@ -11,16 +11,16 @@ import android.webkit.WebView
 import org.elvario.thealliance.R
 import org.elvario.thealliance._abstractsAndInterfaces.BaseFragment
 
-class AboutFragment2  : BaseFragment() {
+class AboutPageFragment  : BaseFragment() {
     companion object Factory {
         /**
          * Returns a new instance of this fragment for the given page URL.
          */
-        fun newInstance(url: String): AboutFragment2 {
+        fun newInstance(url: String): AboutPageFragment {
             val bundle = Bundle()
             // This key must match the one read back in onViewCreated.
             bundle.putString("page_url", url)
-            return AboutFragment2().apply {
+            return AboutPageFragment().apply {
                 arguments = bundle
             }
         }
@@ -51,7 +51,7 @@ class AboutFragment2  : BaseFragment() {
         // stays blank.
         arguments?.takeIf { it.containsKey("page_url") }?.let {
             val pageUrlString = it.getString("page_url")
-            pageUrlString?.let { pUS -> webView.loadUrl(pUS) }
+            pageUrlString?.let { pageUrl -> webView.loadUrl(pageUrl) }
         }
     }
 
