@@ -18,8 +18,6 @@ import org.elvario.thealliance.databinding.FragmentChurchBottomsheetDialogBindin
  * this fragment, it starts from a default ChurchSingle and takes church back from the saved state.
  */
 class ChurchBottomSheet(var church: ChurchSingle = ChurchSingle()) : BottomSheetDialogFragment() {
-    companion object {}
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.getSerializable("church")?.let { church = it as ChurchSingle }

@@ -17,13 +17,13 @@ public final class ChurchesNearbyPresenterFactory implements Factory<ChurchesNea
     private final Provider<ChurchesNearbyRepository> repository;
     private final Provider<ChurchesNearbyLocation> location;
 
-    public ChurchesNearbyPresenterFactory(Provider<ChurchesNearbyRepository> provider, Provider<ChurchesNearbyLocation> provider2) {
-        this.repository = provider;
-        this.location = provider2;
+    public ChurchesNearbyPresenterFactory(Provider<ChurchesNearbyRepository> repositoryProvider, Provider<ChurchesNearbyLocation> locationProvider) {
+        this.repository = repositoryProvider;
+        this.location = locationProvider;
     }
 
-    public static ChurchesNearbyPresenterFactory create(Provider<ChurchesNearbyRepository> provider, Provider<ChurchesNearbyLocation> provider2) {
-        return new ChurchesNearbyPresenterFactory(provider, provider2);
+    public static ChurchesNearbyPresenterFactory create(Provider<ChurchesNearbyRepository> repositoryProvider, Provider<ChurchesNearbyLocation> locationProvider) {
+        return new ChurchesNearbyPresenterFactory(repositoryProvider, locationProvider);
     }
 
     public static ChurchesNearbyViewModel newChurchesNearbyPresenter(ChurchesNearbyRepository churchesNearbyRepository, ChurchesNearbyLocation churchesNearbyLocation) {

@@ -32,5 +32,4 @@ class ChurchesNearbyRepository(
         emit(list)
     }
 
-    companion object
 }

@@ -16,13 +16,13 @@ public final class ChurchesNearbyRepositoryFactory implements Factory<ChurchesNe
     private final Provider<ChurchApi> api;
     private final Provider<ChurchesNearbyPath> path;
 
-    public ChurchesNearbyRepositoryFactory(Provider<ChurchApi> provider, Provider<ChurchesNearbyPath> provider2) {
-        this.api = provider;
-        this.path = provider2;
+    public ChurchesNearbyRepositoryFactory(Provider<ChurchApi> apiProvider, Provider<ChurchesNearbyPath> pathProvider) {
+        this.api = apiProvider;
+        this.path = pathProvider;
     }
 
-    public static ChurchesNearbyRepositoryFactory create(Provider<ChurchApi> provider, Provider<ChurchesNearbyPath> provider2) {
-        return new ChurchesNearbyRepositoryFactory(provider, provider2);
+    public static ChurchesNearbyRepositoryFactory create(Provider<ChurchApi> apiProvider, Provider<ChurchesNearbyPath> pathProvider) {
+        return new ChurchesNearbyRepositoryFactory(apiProvider, pathProvider);
     }
 
     public static ChurchesNearbyRepository newChurchesNearbyRepository(ChurchApi churchApi, ChurchesNearbyPath churchesNearbyPath) {

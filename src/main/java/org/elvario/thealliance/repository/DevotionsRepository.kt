@@ -9,7 +9,6 @@ import org.elvario.thealliance.devotions.tozer.TozerService
 class DevotionsRepository(private val tozerDaoDb: TozerDao,
                           private val tozerWebApi: TozerService,
                           private val devotionUrls: TozerConfig) {
-    companion object {}
     suspend fun fetchSingleTozer(id: Int): Tozer {
         // Database and network calls both run on the IO dispatcher.
         return withContext(Dispatchers.IO) {

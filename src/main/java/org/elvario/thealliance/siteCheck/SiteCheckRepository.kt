@@ -115,5 +115,4 @@ class SiteCheckRepository(
         }
     }
 
-    companion object
 }
